@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.util.SparseArray;
 
-import androidx.core.app.b_2;
-import androidx.core.content.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +40,7 @@ public class PermissionHelper {
     private static boolean hasPermissions(Activity activity, String[] permissions) {
 
         for (String permission : permissions) {
-            if (a_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -78,7 +78,7 @@ public class PermissionHelper {
 
             dispatchPermissionResult(requestCode, permissions, grantResult);
         } else {
-            b_2.m(activity, permissions, requestCode);
+            ActivityCompat.requestPermissions(activity, permissions, requestCode);
         }
     }
 

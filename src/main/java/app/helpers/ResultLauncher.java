@@ -2,11 +2,11 @@ package app.helpers;
 
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
-import androidx.activity.result.d_2;
-
-import contract.ResultContract;
-import contract.StartForResultContract;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Wraps a contract-based launcher. The result handler is bound once at construction, but the
@@ -14,13 +14,13 @@ import contract.StartForResultContract;
  */
 public class ResultLauncher<Input, Result> {
 
-    private final d_2<Input> launcher;
+    private final ActivityResultLauncher<Input> launcher;
     private ResultCallback<Result> callback;
 
-    private ResultLauncher(c_2 c, ResultContract<Input, Result> type,
+    private ResultLauncher(ActivityResultCaller c, ActivityResultContract<Input, Result> type,
                            ResultCallback<Result> callback) {
         this.callback = callback;
-        launcher = c.w(type, this::dispatchResult);
+        launcher = c.registerForActivityResult(type, this::dispatchResult);
     }
 
     /**
@@ -32,18 +32,18 @@ public class ResultLauncher<Input, Result> {
             this.callback.onResult(output);
     }
 
-    public static ResultLauncher<Intent, androidx.activity.result.a_2> createForIntent(c_2 activity) {
-        return ResultLauncher.create(activity, new StartForResultContract());
+    public static ResultLauncher<Intent, ActivityResult> createForIntent(ActivityResultCaller activity) {
+        return ResultLauncher.create(activity, new ActivityResultContracts.StartActivityForResult());
     }
 
-    public static <Input, Result> ResultLauncher<Input, Result> create(final c_2 activity,
-                                                                       final ResultContract<Input, Result> type,
+    public static <Input, Result> ResultLauncher<Input, Result> create(final ActivityResultCaller activity,
+                                                                       final ActivityResultContract<Input, Result> type,
                                                                        final ResultCallback<Result> callback) {
         return new ResultLauncher<>(activity, type, callback);
     }
 
-    public static <Input, Result> ResultLauncher<Input, Result> create(final c_2 activity,
-                                                                       final ResultContract<Input, Result> type) {
+    public static <Input, Result> ResultLauncher<Input, Result> create(final ActivityResultCaller activity,
+                                                                       final ActivityResultContract<Input, Result> type) {
         return create(activity, type, null);
     }
 
@@ -54,7 +54,7 @@ public class ResultLauncher<Input, Result> {
         if (callback != null)
             this.callback = callback;
 
-        launcher.a(input);
+        launcher.launch(input);
     }
 
     public interface ResultCallback<O> {

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view that always uses the Raleway SemiBold asset font. The typeface is kept in a static
  * field, so the asset is read once per process and then reused.
  */
-public class MyButtonBTextView extends f_2 {
+public class MyButtonBTextView extends AppCompatTextView {
 
     private static Typeface typeface;
 
