@@ -74,6 +74,13 @@ public class AppUtils {
         prefsEditor.commit();
     }
 
+    /**
+     * Transliteration request up to the language code; callers append "gu" or "hi", "&text=" and the word.
+     */
+    public static String getTransliterationUrl() {
+        return prefs.getString("transliteration_url", "http://www.google.com/inputtools/request?ime=transliteration%5Fen%5F");
+    }
+
 
     /**
      * Expects an English weekday name in any case; anything else returns null.

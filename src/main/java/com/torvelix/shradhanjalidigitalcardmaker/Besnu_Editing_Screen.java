@@ -62,7 +62,7 @@ import com.torvelix.shradhanjalidigitalcardmaker.PhotoView.PhotoView;
 import app.helpers.AppUtils;
 import app.helpers.CardDetails;
 import app.helpers.ResultLauncher;
-import helpers.StickerView;
+import app.helpers.StickerView;
 import app.layout.CardLayouts;
 import app.layout.LayoutTemplates;
 
@@ -171,7 +171,7 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
     private long lastSaveTime = 0; // milliseconds
     private boolean saveInProgress = false;
 
-    public ColorSlider.OnColorSelectedListener colorListener = (position, color) -> applyTextColor(position, color);
+    public ColorSlider.ColorChangeListener colorListener = (position, color) -> applyTextColor(position, color);
 
     /**
      * Turns key codes from the custom keyboard into edits of inputField. Codes -215 to -201 are
@@ -3002,12 +3002,12 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
             tmpPlainText = this.currentWord;
             if (!tmpPlainText.isEmpty()) {
                 if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                    finalQueryUrl = "https://www.google.com/inputtools/request?ime=transliteration"
-                            + "%5Fen%5Fgu&text=" + Uri.encode(this.composingWord.trim()) + "&num=10&cp=0&cs=0&ie=utf-8"
+                    finalQueryUrl = AppUtils.getTransliterationUrl()
+                            + "gu&text=" + Uri.encode(this.composingWord.trim()) + "&num=10&cp=0&cs=0&ie=utf-8"
                             + "&oe=utf-8&nocache=1355671585459";
                 } else {
-                    finalQueryUrl = "https://www.google.com/inputtools/request?ime=transliteration"
-                            + "%5Fen%5Fhi&text=" + Uri.encode(this.composingWord.trim()) + "&num=10&cp=0&cs=0&ie=utf-8"
+                    finalQueryUrl = AppUtils.getTransliterationUrl()
+                            + "hi&text=" + Uri.encode(this.composingWord.trim()) + "&num=10&cp=0&cs=0&ie=utf-8"
                             + "&oe=utf-8&nocache=1355671585459";
                 }
                 (new SuggestionTask()).execute(new String[]{finalQueryUrl});

@@ -149,7 +149,7 @@ public class Besnu_Templete_Screen extends AppCompatActivity implements View.OnC
     float density = outMetrics.density;
     float adWidthPixels = outMetrics.widthPixels;
     int adWidth = (int) (adWidthPixels / density);
-    return AdSize.a(this, adWidth);
+    return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 }
 
     /**
@@ -227,16 +227,16 @@ public class Besnu_Templete_Screen extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * selectedIndex is a position in the current filtered and sorted list, not a path. The screen
+     * cardPosition is a position in the current filtered and sorted list, not a path. The screen
      * finishes on either branch.
      */
     private void onItemClicked(int position, View view) {
 
-        CardDetails.selectedIndex = position;
+        CardDetails.cardPosition = position;
 
         notifyDataSetChanged();
 
-        // The result intent is empty, so the choice is carried only by CardDetails.selectedIndex.
+        // The result intent is empty, so the choice is carried only by CardDetails.cardPosition.
         if (Besnu_Editing_Screen.launchingEditor) {
             Intent intent = new Intent();
             setResult(RESULT_OK, intent);
@@ -304,7 +304,7 @@ public class Besnu_Templete_Screen extends AppCompatActivity implements View.OnC
 
         // The stored index is not tied to a tab, so the same position is marked in whichever list
         // is shown.
-        holder.selectionIndicator.setVisibility(CardDetails.selectedIndex == position ? View.VISIBLE : View.GONE);
+        holder.selectionIndicator.setVisibility(CardDetails.cardPosition == position ? View.VISIBLE : View.GONE);
 
         return currentView;
     }

@@ -28,14 +28,18 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.torvelix.shradhanjalidigitalcardmaker.RatingLib.RateDialog;
-
-import e2.f_2;
-import e2.m_2;
-import e2.y_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +47,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import p2.b_2;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
 
 import app.helpers.AppUtils;
 import app.helpers.PermissionHelper;
@@ -60,7 +65,7 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
     String language = "guj";
     LinearLayout photoLayout2,nativeExitLayout;
     boolean busy = false;
-    private p2.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     /**
      * Static, so other screens can read it after this one is gone. Both the Shradhanjali and My
      * Card buttons set it to 1.
@@ -242,6 +247,7 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
         photoLayout.requestLayout();
         photoLayout2.requestLayout();
 
+        language = AppUtils.getSelectedLanguage();
         if (language.equalsIgnoreCase("guj")) {
             languageButton.setImageResource(R.drawable.g_change);
         } else {
@@ -255,9 +261,6 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
         shareAppButton.setOnClickListener(this);
         termsButton.setOnClickListener(this);
         panidholButton.setOnClickListener(this);
-        // The stored language is read only after the listeners are set; the card images below use
-        // this value.
-        language = AppUtils.getSelectedLanguage();
         updateCardImages(language);
         // The extraction runs only while filesDir/CardData is missing, which in practice means
         // first launch.
@@ -372,7 +375,7 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Returns false when the asset cannot be opened or when v5.a_2 throws z5.a_2. Otherwise files
+     * Returns false when the asset cannot be opened or when zip4j throws a ZipException. Otherwise files
      * are written under filesDir with a trailing slash.
      */
     public boolean extractZipFile(String zipName, String password, String out) {
@@ -385,14 +388,14 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
             return false;
         }
         try {
-            v5.a_2 zipFile = new v5.a_2(f);
-            if (zipFile.e()) {
-                // The password is used only when zipFile.e() returns true.
-                zipFile.g(password.toCharArray());
+            ZipFile zipFile = new ZipFile(f);
+            if (zipFile.isEncrypted()) {
+                // The password is used only when the archive is encrypted.
+                zipFile.setPassword(password.toCharArray());
             }
-            zipFile.c(getFilesDir() + "/");
+            zipFile.extractAll(getFilesDir() + "/");
             return true;
-        } catch (z5.a_2 e) {
+        } catch (ZipException e) {
             Log.e("error", e.getMessage());
             return false;
         }
@@ -476,19 +479,19 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
 
 
     private void loadInterstitialAd() {
-        f_2 adRequest = new f_2.a_2().c();
-        p2.a_2.b(this, getString(R.string.full_id_adm), adRequest,
-                new b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.full_id_adm), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // A failed load clears the field, so showInterstitialAd falls back to
                         // logging.
-                        Log.i(adTag, adError.c());
+                        Log.i(adTag, adError.getMessage());
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(p2.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         Main_Screen.this.interstitialAd = interstitialAd;
                         Log.i(adTag, "onAdLoaded");
                     }
@@ -499,7 +502,7 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
         // Called after startActivity, so the next screen opens whether or not anything is stored
         // here.
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
@@ -621,23 +624,23 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
     }
 
     private void loadNativeAd() {
-        e2.e_2.a_2 builder = new e2.e_2.a_2(this, getString(R.string.native_advanced_adm));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_adm));
         // Every delivered ad goes through showNativeAd, which checks the activity state first.
-        builder.c(nativeAd -> {
+        builder.forNativeAd(nativeAd -> {
             showNativeAd(nativeAd);
         });
-        y_2 videoOptions = new y_2.a_2()
-                .b(true)
-                .a();
-        t2.b_2 adOptions = new t2.b_2.a_2().h(videoOptions).a();
-        builder.g(adOptions);
-        e2.e_2 adLoader = builder.e(new e2.c_2() {
+        VideoOptions videoOptions = new VideoOptions.Builder()
+                .setStartMuted(true)
+                .build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+        builder.withNativeAdOptions(adOptions);
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void f(m_2 adError) {
-                String error = String.format("domain: %s, code: %d, message: %s", adError.b(), adError.a(), adError.c());
+            public void onAdFailedToLoad(LoadAdError adError) {
+                String error = String.format("domain: %s, code: %d, message: %s", adError.getDomain(), adError.getCode(), adError.getMessage());
             }
-        }).a();
-        adLoader.a(new f_2.a_2().c());
+        }).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -781,7 +784,7 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
      */
     private void resetCardData() {
         CardDetails.firstName = "";
-        CardDetails.selectedIndex = -1;
+        CardDetails.cardPosition = -1;
         CardDetails.photo = null;
 
         CardDetails.title = "";

@@ -22,12 +22,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e2.f_2;
-import e2.g_2;
-import e2.i_2;
-import e2.m_2;
-
-import j1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.helpers.AppUtils;
 
@@ -43,9 +44,9 @@ import java.util.Comparator;
  */
 public class My_Work_Screen extends AppCompatActivity {
     private FrameLayout adContainer;
-    private i_2 bannerAd;
+    private AdView bannerAd;
 
-    private p2.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class My_Work_Screen extends AppCompatActivity {
 
         loadInterstitialAd();
         adContainer = findViewById(R.id.ad_view_container);
-        bannerAd = new i_2(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner_id_adm));
         adContainer.addView(bannerAd);
         loadBannerAd();
@@ -124,20 +125,20 @@ public class My_Work_Screen extends AppCompatActivity {
     }
 
     private void loadInterstitialAd() {
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The first callback clears interstitialAd and the second stores the one passed in;
         // showInterstitialAd shows only a stored one.
-        p2.a_2.b(this, getString(R.string.full_id_adm), adRequest, new p2.b_2() {
+        InterstitialAd.load(this, getString(R.string.full_id_adm), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
-                Log.i(adTag, loadAdError.c());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i(adTag, loadAdError.getMessage());
                 interstitialAd = null;
 
             }
 
             @Override
-            public void b(p2.a_2 interstitial) {
+            public void onAdLoaded(InterstitialAd interstitial) {
                 interstitialAd = interstitial;
                 Log.i(adTag, "onAdLoaded");
 
@@ -151,7 +152,7 @@ public class My_Work_Screen extends AppCompatActivity {
     private void showInterstitialAd() {
 
         if (interstitialAd != null) {
-            interstitialAd.e(My_Work_Screen.this);
+            interstitialAd.show(My_Work_Screen.this);
 
         } else {
 
@@ -164,7 +165,7 @@ public class My_Work_Screen extends AppCompatActivity {
     /**
      * Converts screen width to dp for the banner size: 1080 px at density 3.0 gives 360.
      */
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -173,15 +174,15 @@ public class My_Work_Screen extends AppCompatActivity {
         float adWidthPixels = (float) outMetrics.widthPixels;
 
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
 
-        f_2 adRequest = new f_2.a_2().c();
-        g_2 adSize = buildAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = buildAdSize();
         bannerAd.setAdSize(adSize);
-        bannerAd.b(adRequest);
+        bannerAd.loadAd(adRequest);
     }
 
     /**
@@ -251,7 +252,7 @@ public class My_Work_Screen extends AppCompatActivity {
         @Override
         public void onBindViewHolder(final PhotoHolder cell, @SuppressLint("RecyclerView") final int position) {
 
-            com.bumptech.glide.Glide.with(getBaseContext()).load(imagePaths.get(position)).e(j_2.b).Z(true).into(cell.thumbnail);
+            com.bumptech.glide.Glide.with(getBaseContext()).load(imagePaths.get(position)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(cell.thumbnail);
 
             // Binding also keeps the delete button in step with the selection, so any rebind after
             // a change leaves it correct.
@@ -380,9 +381,9 @@ public class My_Work_Screen extends AppCompatActivity {
         }
         }
         new AlertDialog.Builder(this)
-                .f(message)
-                .i(dialogPositiveButtonText, (di, i) -> onDeleteConfirmed(di, i))
-                .g(dialogNegativeButtonText, (di, i) -> onDeleteCancelled(di, i)).l();
+                .setMessage(message)
+                .setPositiveButton(dialogPositiveButtonText, (di, i) -> onDeleteConfirmed(di, i))
+                .setNegativeButton(dialogNegativeButtonText, (di, i) -> onDeleteCancelled(di, i)).show();
 
         }
 

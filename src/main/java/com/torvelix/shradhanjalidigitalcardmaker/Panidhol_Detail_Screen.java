@@ -52,14 +52,14 @@ import com.torvelix.shradhanjalidigitalcardmaker.Other.CustomKeyboard.MyKeyboard
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e2.f_2;
-import e2.g_2;
-import e2.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import h6.a0_2;
-import h6.c0_2;
-import h6.e0_2;
-import h6.u_2;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.helpers.AppUtils;
 import app.helpers.CardDetails;
@@ -103,7 +103,7 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
     public static String packageName;
 
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     RelativeLayout keyboardLayout;
     MyKeyboardView4 keyboardView;
     Keyboard keyboard;
@@ -124,7 +124,7 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
     // Holds -1, the flip markers 1 and 2, or 90, 180 or 270 degrees, as returned by
     // getExifOrientation.
     int imageRotation = -1;
-    a0_2 httpClient;
+    OkHttpClient httpClient;
     private TextView suggestionKey0;
     private TextView suggestionKey1;
     private TextView suggestionKey2;
@@ -328,11 +328,11 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
         setContentView(R.layout.activity_panidhol_detail_screen);
         new AppUtils(this);
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_id_adm));
         adContainer.addView(adView);
         loadAd();
-        httpClient = new a0_2();
+        httpClient = new OkHttpClient();
 
         // Must be set before any suggestion key is looked up by resource name.
         packageName = this.getPackageName();
@@ -866,12 +866,12 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
             // All six lakhnar slots are reset before the form is copied. The slot 1 and slot 2
             // checks below compare against the empty string, so a value left over from an earlier
             // save would otherwise survive and change which branch runs.
-            CardDetails.lakhnar1Name = "";
-            CardDetails.lakhnar1Mobile = "";
-            CardDetails.lakhnar2Name = "";
-            CardDetails.lakhnar2Mobile = "";
-            CardDetails.lakhnar3Name = "";
-            CardDetails.lakhnar3Mobile = "";
+            CardDetails.lakhnarName1 = "";
+            CardDetails.mobile1 = "";
+            CardDetails.lakhnarName2 = "";
+            CardDetails.mobile2 = "";
+            CardDetails.lakhnarName3 = "";
+            CardDetails.mobile3 = "";
 
             if (!startTimeEdit.getText().toString().equalsIgnoreCase(""))
                 startTime = AppUtils.convertTo24Hour(startTimeEdit.getText().toString() + " " + startAmPmText.getText().toString());
@@ -996,11 +996,11 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
                 // startTime and endTime here are the 24-hour strings built at the top of this
                 // branch. The validations above guarantee both fields were non-empty and valid.
                 if (isStartBeforeEnd(startTime, endTime)) {
-                    CardDetails.photo = profileBitmap;
+                    CardDetails.userPhoto = profileBitmap;
                     CardDetails.formName = String.valueOf(formNameSpinner.getSelectedItem());
-                    CardDetails.formNameIndex = formNameSpinner.getSelectedIndex();
-                    CardDetails.sambandh = String.valueOf(sambandhSpinner.getSelectedItem());
-                    CardDetails.sambandhIndex = sambandhSpinner.getSelectedIndex();
+                    CardDetails.formNamePosition = formNameSpinner.getSelectedIndex();
+                    CardDetails.relation = String.valueOf(sambandhSpinner.getSelectedItem());
+                    CardDetails.relationPosition = sambandhSpinner.getSelectedIndex();
                     CardDetails.mrutakName = mrutakNameEdit.getText().toString();
 
                     CardDetails.swargvasDate = swargvasDateEdit.getText().toString();
@@ -1008,8 +1008,8 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
                     CardDetails.age = ageEdit.getText().toString();
                     CardDetails.village = villageEdit.getText().toString();
 
-                    CardDetails.startTimeText = startTimeEdit.getText().toString();
-                    CardDetails.endTimeText = endTimeEdit.getText().toString();
+                    CardDetails.panidholStartTime = startTimeEdit.getText().toString();
+                    CardDetails.panidholEndTime = endTimeEdit.getText().toString();
                     CardDetails.address = addressEdit.getText().toString();
 
                     // The AM and PM branches differ only in the suffix passed to convertTo24Hour.
@@ -1025,23 +1025,23 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
                         startTime = String.valueOf(hour).concat(":").concat(String.valueOf(minute));
                         if (hour >= 0 && hour < 12) {
                             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                                CardDetails.startPeriod = "સવારે";
-                            }else CardDetails.startPeriod = "सुबह";
+                                CardDetails.dayTypeStart = "સવારે";
+                            }else CardDetails.dayTypeStart = "सुबह";
 
                         } else if (hour >= 12 && hour < 16) {
                             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                                CardDetails.startPeriod = "બપોરે";
-                            }else CardDetails.startPeriod = "दोपहर";
+                                CardDetails.dayTypeStart = "બપોરે";
+                            }else CardDetails.dayTypeStart = "दोपहर";
 
                         } else if (hour >= 16 && hour < 21) {
                             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                                CardDetails.startPeriod = "સાંજે";
-                            }else CardDetails.startPeriod = "शाम";
+                                CardDetails.dayTypeStart = "સાંજે";
+                            }else CardDetails.dayTypeStart = "शाम";
 
                         } else if (hour >= 21 && hour < 24) {
                             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                                CardDetails.startPeriod = "રાત્રે";
-                            }else CardDetails.startPeriod = "रात";
+                                CardDetails.dayTypeStart = "રાત્રે";
+                            }else CardDetails.dayTypeStart = "रात";
                         }
                     } else {
                         startTime = AppUtils.convertTo24Hour(startTimeEdit.getText() + " PM");
@@ -1053,22 +1053,22 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
 
                         if (hour >= 0 && hour < 12) {
                             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                                CardDetails.startPeriod = "સવારે";
-                            }else CardDetails.startPeriod = "सुबह";
+                                CardDetails.dayTypeStart = "સવારે";
+                            }else CardDetails.dayTypeStart = "सुबह";
                         } else if (hour >= 12 && hour < 16) {
                             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                                CardDetails.startPeriod = "બપોરે";
-                            }else CardDetails.startPeriod = "दोपहर";
+                                CardDetails.dayTypeStart = "બપોરે";
+                            }else CardDetails.dayTypeStart = "दोपहर";
 
                         } else if (hour >= 16 && hour < 21) {
                             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                                CardDetails.startPeriod = "સાંજે";
-                            }else CardDetails.startPeriod = "शाम";
+                                CardDetails.dayTypeStart = "સાંજે";
+                            }else CardDetails.dayTypeStart = "शाम";
 
                         } else if (hour >= 21 && hour < 24) {
                             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                                CardDetails.startPeriod = "રાત્રે";
-                            }else CardDetails.startPeriod = "रात";
+                                CardDetails.dayTypeStart = "રાત્રે";
+                            }else CardDetails.dayTypeStart = "रात";
 
                         }
                     }
@@ -1082,23 +1082,23 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
                         endTime = String.valueOf(hour).concat(":").concat(String.valueOf(minute));
                         if (hour >= 0 && hour < 12) {
                             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                                CardDetails.endPeriod = "સવારે";
-                            }else CardDetails.endPeriod = "सुबह";
+                                CardDetails.dayTypeEnd = "સવારે";
+                            }else CardDetails.dayTypeEnd = "सुबह";
 
                         } else if (hour >= 12 && hour < 16) {
                             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                                CardDetails.endPeriod = "બપોરે";
-                            }else CardDetails.endPeriod = "दोपहर";
+                                CardDetails.dayTypeEnd = "બપોરે";
+                            }else CardDetails.dayTypeEnd = "दोपहर";
 
                         } else if (hour >= 16 && hour < 21) {
                             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                                CardDetails.endPeriod = "સાંજે";
-                            }else CardDetails.endPeriod = "शाम";
+                                CardDetails.dayTypeEnd = "સાંજે";
+                            }else CardDetails.dayTypeEnd = "शाम";
 
                         } else if (hour >= 21 && hour < 24) {
                             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                                CardDetails.endPeriod = "રાત્રે";
-                            }else CardDetails.endPeriod = "रात";
+                                CardDetails.dayTypeEnd = "રાત્રે";
+                            }else CardDetails.dayTypeEnd = "रात";
 
                         }
                     } else {
@@ -1111,31 +1111,31 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
 
                         if (hour >= 0 && hour < 12) {
                             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                                CardDetails.endPeriod = "સવારે";
-                            }else CardDetails.endPeriod = "सुबह";
+                                CardDetails.dayTypeEnd = "સવારે";
+                            }else CardDetails.dayTypeEnd = "सुबह";
 
                         } else if (hour >= 12 && hour < 16) {
                             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                                CardDetails.endPeriod = "બપોરે";
-                            }else CardDetails.endPeriod = "दोपहर";
+                                CardDetails.dayTypeEnd = "બપોરે";
+                            }else CardDetails.dayTypeEnd = "दोपहर";
 
                         } else if (hour >= 16 && hour < 21) {
                             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                                CardDetails.endPeriod = "સાંજે";
-                            }else CardDetails.endPeriod = "शाम";
+                                CardDetails.dayTypeEnd = "સાંજે";
+                            }else CardDetails.dayTypeEnd = "शाम";
 
                         } else if (hour >= 21 && hour < 24) {
                             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                                CardDetails.endPeriod = "રાત્રે";
-                            }else CardDetails.endPeriod = "रात";
+                                CardDetails.dayTypeEnd = "રાત્રે";
+                            }else CardDetails.dayTypeEnd = "रात";
 
                         }
                     }
 
                     // These unpadded "H:m" values are what applyLocalizedText later feeds to
                     // convertTo12Hour when the screen is reopened for editing.
-                    CardDetails.startTimeFull = startTime;
-                    CardDetails.endTimeFull = endTime;
+                    CardDetails.commonStartTime = startTime;
+                    CardDetails.commonEndTime = endTime;
 
                     String name1 = lakhnarEdit1.getText().toString();
                     String mobile1 = mobileEdit1.getText().toString();
@@ -1148,36 +1148,35 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
                     // Rows are read by content here, not by visibility. Hidden rows were cleared
                     // when deleted, so they read as empty.
                     if (!name1.equalsIgnoreCase("")) {
-                        CardDetails.lakhnar1Name = name1;
-                        CardDetails.lakhnar1Mobile = mobile1;
+                        CardDetails.lakhnarName1 = name1;
+                        CardDetails.mobile1 = mobile1;
                     } else if (!name2.equalsIgnoreCase("")) {
-                        CardDetails.lakhnar1Name = name2;
-                        CardDetails.lakhnar1Mobile = mobile2;
+                        CardDetails.lakhnarName1 = name2;
+                        CardDetails.mobile1 = mobile2;
 
                     } else if (!name3.equalsIgnoreCase("")) {
-                        CardDetails.lakhnar1Name = name3;
-                        CardDetails.lakhnar1Mobile = mobile3;
+                        CardDetails.lakhnarName1 = name3;
+                        CardDetails.mobile1 = mobile3;
                     }
 
-                    // Slot 2 is filled in only two cases. It takes name2 when slot 1 is set and
-                    // names 1 and 2 are both non-empty. Otherwise it takes name3 when name2 is
-                    // empty and name3 is set. Any other combination leaves slot 2 as the empty
-                    // string set above.
-                    if (!CardDetails.lakhnar1Name.equalsIgnoreCase("") && !name1.equalsIgnoreCase("") && !name2.equalsIgnoreCase("")) {
-                        CardDetails.lakhnar2Name = name2;
-                        CardDetails.lakhnar2Mobile = mobile2;
+                    // Slot 2 gets the second non-empty name: name2 when names 1 and 2 are both
+                    // set, otherwise name3 when one of names 1 and 2 is set. Any other
+                    // combination leaves slot 2 as the empty string set above.
+                    if (!CardDetails.lakhnarName1.equalsIgnoreCase("") && !name1.equalsIgnoreCase("") && !name2.equalsIgnoreCase("")) {
+                        CardDetails.lakhnarName2 = name2;
+                        CardDetails.mobile2 = mobile2;
 
-                    } else if (CardDetails.lakhnar2Name.equalsIgnoreCase("") && name2.equalsIgnoreCase("") && !name3.equalsIgnoreCase("")) {
-                        CardDetails.lakhnar2Name = name3;
-                        CardDetails.lakhnar2Mobile = mobile3;
+                    } else if ((!name1.equalsIgnoreCase("") || !name2.equalsIgnoreCase("")) && !name3.equalsIgnoreCase("")) {
+                        CardDetails.lakhnarName2 = name3;
+                        CardDetails.mobile2 = mobile3;
 
                     }
 
                     // Slot 3 is filled only when all three names are non-empty.
                     if (!name1.equalsIgnoreCase("") && !name2.equalsIgnoreCase("") && !name3.equalsIgnoreCase("")) {
 
-                        CardDetails.lakhnar3Name = name3;
-                        CardDetails.lakhnar3Mobile = mobile3;
+                        CardDetails.lakhnarName3 = name3;
+                        CardDetails.mobile3 = mobile3;
 
                     }
 
@@ -1295,28 +1294,28 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
             } else {
                 period = "सुबह";
             }
-            CardDetails.startPeriod = period;
+            CardDetails.dayTypeStart = period;
         } else if (hour >= 12 && hour < 16) {
             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
                 period = "બપોરે";
             } else {
                 period = "दोपहर";
             }
-            CardDetails.startPeriod = period;
+            CardDetails.dayTypeStart = period;
         } else if (hour >= 16 && hour < 21) {
             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
                 period = "સાંજે";
             } else {
                 period = "शाम";
             }
-            CardDetails.startPeriod = period;
+            CardDetails.dayTypeStart = period;
         } else if (hour >= 21 && hour < 24) {
             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
                 period = "રાત્રે";
             } else {
                 period = "रात";
             }
-            CardDetails.startPeriod = period;
+            CardDetails.dayTypeStart = period;
         }
 
         String _24HourTime = startHour + ":" + startMinute;
@@ -1528,7 +1527,7 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
         mobileLabel2.setText(getResources().getText(mobileText));
         lakhnarEdit2.setHint(getResources().getText(lakhnarText));
         mobileLabel3.setText(getResources().getText(mobileText));
-        lakhnarLabel3.setHint(getResources().getText(lakhnarText));
+        lakhnarLabel3.setText(getResources().getText(lakhnarText));
         mobileEdit2.setHint(getResources().getText(mobileText));
         lakhnarEdit3.setHint(getResources().getText(lakhnarText));
         mobileEdit3.setHint(getResources().getText(mobileText));
@@ -1536,23 +1535,23 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
         // In edit mode, every field is refilled from CardDetails. Only rows with a saved name are
         // shown.
         if (Panidhol_Editing_Screen.isChangingDetails) {
-            profileImage.setImageBitmap(CardDetails.photo);
-            profileBitmap = CardDetails.photo;
-            formNameSpinner.setSelectedIndex(CardDetails.formNameIndex);
-            sambandhSpinner.setSelectedIndex(CardDetails.sambandhIndex);
+            profileImage.setImageBitmap(CardDetails.userPhoto);
+            profileBitmap = CardDetails.userPhoto;
+            formNameSpinner.setSelectedIndex(CardDetails.formNamePosition);
+            sambandhSpinner.setSelectedIndex(CardDetails.relationPosition);
             mrutakNameEdit.setText(CardDetails.mrutakName);
             swargvasDateEdit.setText(CardDetails.swargvasDate);
             panidholDateEdit.setText(CardDetails.panidholDate);
             villageEdit.setText(CardDetails.village);
             ageEdit.setText(CardDetails.age);
 
-            startTimeEdit.setText(CardDetails.startTimeText);
-            endTimeEdit.setText(CardDetails.endTimeText);
+            startTimeEdit.setText(CardDetails.panidholStartTime);
+            endTimeEdit.setText(CardDetails.panidholEndTime);
 
             addressEdit.setText(CardDetails.address);
 
-            startTime = CardDetails.startTimeFull;
-            endTime = CardDetails.endTimeFull;
+            startTime = CardDetails.commonStartTime;
+            endTime = CardDetails.commonEndTime;
 
             // The AM/PM labels are worked out again from the stored 24-hour values, because the
             // text fields keep only the 12-hour part.
@@ -1568,24 +1567,24 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
                 endAmPmText.setText("PM");
             }
 
-            if (!CardDetails.lakhnar1Name.equalsIgnoreCase("")) {
+            if (!CardDetails.lakhnarName1.equalsIgnoreCase("")) {
                 lakhnar1Layout.setVisibility(View.VISIBLE);
-                lakhnarEdit1.setText(CardDetails.lakhnar1Name);
-                mobileEdit1.setText(CardDetails.lakhnar1Mobile);
+                lakhnarEdit1.setText(CardDetails.lakhnarName1);
+                mobileEdit1.setText(CardDetails.mobile1);
             } else {
                 lakhnar1Layout.setVisibility(View.GONE);
             }
-            if (!CardDetails.lakhnar2Name.equalsIgnoreCase("")) {
+            if (!CardDetails.lakhnarName2.equalsIgnoreCase("")) {
                 lakhnar2Layout.setVisibility(View.VISIBLE);
-                lakhnarEdit2.setText(CardDetails.lakhnar2Name);
-                mobileEdit2.setText(CardDetails.lakhnar2Mobile);
+                lakhnarEdit2.setText(CardDetails.lakhnarName2);
+                mobileEdit2.setText(CardDetails.mobile2);
             } else {
                 lakhnar2Layout.setVisibility(View.GONE);
             }
-            if (!CardDetails.lakhnar3Name.equalsIgnoreCase("")) {
+            if (!CardDetails.lakhnarName3.equalsIgnoreCase("")) {
                 lakhnar3Layout.setVisibility(View.VISIBLE);
-                lakhnarEdit3.setText(CardDetails.lakhnar3Name);
-                mobileEdit3.setText(CardDetails.lakhnar3Mobile);
+                lakhnarEdit3.setText(CardDetails.lakhnarName3);
+                mobileEdit3.setText(CardDetails.mobile3);
             } else {
                 lakhnar3Layout.setVisibility(View.GONE);
             }
@@ -1632,14 +1631,14 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
             // In edit mode, confirming ends with RESULT_CANCELED so the editing screen keeps its
             // previous CardDetails state.
             if (Panidhol_Editing_Screen.isChangingDetails) {
-                new AlertDialog.Builder(this).f(str).g(title2, (dialog, which) -> ignoreDialogClick(dialog, which)).i(title1, (dialog, which) -> finishWithCancel(dialog, which)).l();
+                new AlertDialog.Builder(this).setMessage(str).setNegativeButton(title2, (dialog, which) -> ignoreDialogClick(dialog, which)).setPositiveButton(title1, (dialog, which) -> finishWithCancel(dialog, which)).show();
             } else {
                 // hasUnsavedData also copies the whole form into CardDetails, even when the dialog
                 // then keeps the user on this screen.
                 if (hasUnsavedData()) {
                     finish();
                 } else {
-                    new AlertDialog.Builder(this).f(str).g(title2, (dialog, which) -> ignoreExitDialogClick(dialog, which)).i(title1, (dialog, which) -> finishActivity(dialog, which)).l();
+                    new AlertDialog.Builder(this).setMessage(str).setNegativeButton(title2, (dialog, which) -> ignoreExitDialogClick(dialog, which)).setPositiveButton(title1, (dialog, which) -> finishActivity(dialog, which)).show();
 
                 }
             }
@@ -1838,11 +1837,11 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
     // Copies the form into CardDetails; returns true when nothing has been entered yet
     public boolean hasUnsavedData() {
 
-        CardDetails.photo = profileBitmap;
+        CardDetails.userPhoto = profileBitmap;
         CardDetails.formName = String.valueOf(formNameSpinner.getSelectedItem());
-        CardDetails.formNameIndex = formNameSpinner.getSelectedIndex();
-        CardDetails.sambandh = String.valueOf(sambandhSpinner.getSelectedItem());
-        CardDetails.sambandhIndex = sambandhSpinner.getSelectedIndex();
+        CardDetails.formNamePosition = formNameSpinner.getSelectedIndex();
+        CardDetails.relation = String.valueOf(sambandhSpinner.getSelectedItem());
+        CardDetails.relationPosition = sambandhSpinner.getSelectedIndex();
         CardDetails.mrutakName = mrutakNameEdit.getText().toString();
 
         CardDetails.swargvasDate = swargvasDateEdit.getText().toString();
@@ -1850,8 +1849,8 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
         CardDetails.age = ageEdit.getText().toString();
         CardDetails.village = villageEdit.getText().toString();
 
-        CardDetails.startTimeText = startTimeEdit.getText().toString();
-        CardDetails.endTimeText = endTimeEdit.getText().toString();
+        CardDetails.panidholStartTime = startTimeEdit.getText().toString();
+        CardDetails.panidholEndTime = endTimeEdit.getText().toString();
         CardDetails.address = addressEdit.getText().toString();
 
 
@@ -1862,18 +1861,18 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
         if (lakhnarLayouts.get(0).getVisibility() == View.VISIBLE) {
             name1 = lakhnarEdit1.getText().toString();
             mobile1 = mobileEdit1.getText().toString();
-            CardDetails.lakhnar1Name = name1;
-            CardDetails.lakhnar1Mobile = mobile1;
+            CardDetails.lakhnarName1 = name1;
+            CardDetails.mobile1 = mobile1;
         } else if (lakhnarLayouts.get(0).getVisibility() == View.GONE && lakhnarLayouts.get(1).getVisibility() == View.VISIBLE) {
             name1 = lakhnarEdit2.getText().toString();
             mobile1 = mobileEdit2.getText().toString();
-            CardDetails.lakhnar1Name = name1;
-            CardDetails.lakhnar1Mobile = mobile1;
+            CardDetails.lakhnarName1 = name1;
+            CardDetails.mobile1 = mobile1;
         } else if (lakhnarLayouts.get(0).getVisibility() == View.GONE && lakhnarLayouts.get(1).getVisibility() == View.GONE && lakhnarLayouts.get(2).getVisibility() == View.VISIBLE) {
             name1 = lakhnarEdit3.getText().toString();
             mobile1 = mobileEdit3.getText().toString();
-            CardDetails.lakhnar1Name = name1;
-            CardDetails.lakhnar1Mobile = mobile1;
+            CardDetails.lakhnarName1 = name1;
+            CardDetails.mobile1 = mobile1;
         }
 
         // Slot 2 takes row 3 when row 2 is hidden. If row 2 is visible, the block below overwrites
@@ -1881,8 +1880,8 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
         if (!name1.equalsIgnoreCase("") && lakhnarLayouts.get(1).getVisibility() == View.GONE && lakhnarLayouts.get(2).getVisibility() == View.VISIBLE) {
             name2 = lakhnarEdit3.getText().toString();
             mobile2 = mobileEdit3.getText().toString();
-            CardDetails.lakhnar2Name = name2;
-            CardDetails.lakhnar2Mobile = mobile2;
+            CardDetails.lakhnarName2 = name2;
+            CardDetails.mobile2 = mobile2;
         } else if (!name1.equalsIgnoreCase("") && lakhnarLayouts.get(2).getVisibility() == View.VISIBLE) {
 
         }
@@ -1890,8 +1889,8 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
 
             name2 = lakhnarEdit2.getText().toString();
             mobile2 = mobileEdit2.getText().toString();
-            CardDetails.lakhnar2Name = name2;
-            CardDetails.lakhnar2Mobile = mobile2;
+            CardDetails.lakhnarName2 = name2;
+            CardDetails.mobile2 = mobile2;
         }
 
         // Slot 3 is written only when all three rows are visible and names 1 and 2 are non-empty.
@@ -1901,15 +1900,15 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
                     if (lakhnarLayouts.get(1).getVisibility() == View.VISIBLE) {
                         name3 = lakhnarEdit3.getText().toString();
                         mobile3 = mobileEdit3.getText().toString();
-                        CardDetails.lakhnar3Name = name3;
-                        CardDetails.lakhnar3Mobile = mobile3;
+                        CardDetails.lakhnarName3 = name3;
+                        CardDetails.mobile3 = mobile3;
                     }
                 }
             }
         }
 
 
-        boolean b1 = CardDetails.photo != null;
+        boolean b1 = CardDetails.userPhoto != null;
 
         boolean b2 = !CardDetails.mrutakName.equalsIgnoreCase("");
 
@@ -1918,17 +1917,17 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
         boolean b5 = !CardDetails.village.equalsIgnoreCase("");
         boolean b6 = !CardDetails.age.equalsIgnoreCase("");
 
-        boolean b7 = !CardDetails.startTimeText.equalsIgnoreCase("");
-        boolean b8 = !CardDetails.endTimeText.equalsIgnoreCase("");
+        boolean b7 = !CardDetails.panidholStartTime.equalsIgnoreCase("");
+        boolean b8 = !CardDetails.panidholEndTime.equalsIgnoreCase("");
         boolean b9 = !CardDetails.address.equalsIgnoreCase("");
 
 
-        boolean lakhnar1Filled = !CardDetails.lakhnar1Name.equalsIgnoreCase("") && lakhnar1Layout.getVisibility() == View.VISIBLE;
-        boolean mobile1Filled = !CardDetails.lakhnar1Mobile.equalsIgnoreCase("") && lakhnar1Layout.getVisibility() == View.VISIBLE;
-        boolean lakhnar2Filled = !CardDetails.lakhnar2Name.equalsIgnoreCase("") && lakhnar2Layout.getVisibility() == View.VISIBLE;
-        boolean mobile2Filled = !CardDetails.lakhnar2Mobile.equalsIgnoreCase("") && lakhnar2Layout.getVisibility() == View.VISIBLE;
-        boolean lakhnar3Filled = !CardDetails.lakhnar3Name.equalsIgnoreCase("") && lakhnar3Layout.getVisibility() == View.VISIBLE;
-        boolean mobile3Filled = !CardDetails.lakhnar3Mobile.equalsIgnoreCase("") && lakhnar2Layout.getVisibility() == View.VISIBLE;
+        boolean lakhnar1Filled = !CardDetails.lakhnarName1.equalsIgnoreCase("") && lakhnar1Layout.getVisibility() == View.VISIBLE;
+        boolean mobile1Filled = !CardDetails.mobile1.equalsIgnoreCase("") && lakhnar1Layout.getVisibility() == View.VISIBLE;
+        boolean lakhnar2Filled = !CardDetails.lakhnarName2.equalsIgnoreCase("") && lakhnar2Layout.getVisibility() == View.VISIBLE;
+        boolean mobile2Filled = !CardDetails.mobile2.equalsIgnoreCase("") && lakhnar2Layout.getVisibility() == View.VISIBLE;
+        boolean lakhnar3Filled = !CardDetails.lakhnarName3.equalsIgnoreCase("") && lakhnar3Layout.getVisibility() == View.VISIBLE;
+        boolean mobile3Filled = !CardDetails.mobile3.equalsIgnoreCase("") && lakhnar3Layout.getVisibility() == View.VISIBLE;
 
 
         // True means every field is empty and no photo is set. The caller treats true as "nothing
@@ -2199,8 +2198,8 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
             if (!lastTypedSegment.isEmpty()) {
                 String t1, t2;
                 if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                    t1 = "http://www.google.com/inputtools/request?ime=transliteration%5Fen%5Fgu&text=";
-                }else t1 = "http://www.google.com/inputtools/request?ime=transliteration%5Fen%5Fhi&text=";
+                    t1 = AppUtils.getTransliterationUrl() + "gu&text=";
+                }else t1 = AppUtils.getTransliterationUrl() + "hi&text=";
 
                 t2 = "&num=10&cp=0&cs=0&ie=utf-8&oe=utf-8&nocache=1355671585459";
                 // typedWordBuffer is placed into the query exactly as typed.
@@ -2222,22 +2221,22 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
     }
 
     private void loadAd() {
-        f_2 adRequest = new f_2.a_2().c();
-        g_2 adSize = buildAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
 
     // The banner width is given in dp: 1080 px at density 2.625 gives 411.
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void muteSystemAudio() {
@@ -2278,12 +2277,12 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
 
         @Override
         protected String doInBackground(String... URL) {
-            u_2 cacheControl = new u_2.a_2().a();
-            c0_2 request = new c0_2.a_2().p(URL[0]).j(cacheControl).a();
+            Headers headers = new Headers.Builder().build();
+            Request request = new Request.Builder().url(URL[0]).headers(headers).build();
             try {
-                e0_2 response = httpClient.v(request).r();
-                if (response.b0()) {
-                    String res = response.o().T();
+                Response response = httpClient.newCall(request).execute();
+                if (response.isSuccessful()) {
+                    String res = response.body().string();
                     return res;
                 }
             } catch (IOException e) {
@@ -2544,9 +2543,9 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
                         // keyboard view's keys are reset for the selected language.
                         if (textBeforeCursor.equals("")) {
                             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                                keyboardView.resetGujaratiKeys();
+                                keyboardView.setGujaratiVowelLabels();
                             } else {
-                                keyboardView.resetHindiKeys();
+                                keyboardView.setDevanagariVowelLabels();
                             }
 
 
@@ -2574,7 +2573,7 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
                     // language's vowel list.
                     if ((i <= -201) && (i >= -215)) {
                         suggestionApplied = true;
-                        String codee = keyboardView.getKeyText(i);
+                        String codee = keyboardView.getLabelForCode(i);
 
                         if (AppUtils.getSelectedLanguage().equalsIgnoreCase("Guj")) {
                             for (String word : gujaratiVowels) {
@@ -2599,9 +2598,9 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
                             KeyEvent event1 = new KeyEvent(eventTime1, eventTime1, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
                             activity.dispatchKeyEvent(event1);
                             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                                keyboardView.resetGujaratiKeys();
+                                keyboardView.setGujaratiVowelLabels();
                             } else {
-                                keyboardView.resetHindiKeys();
+                                keyboardView.setDevanagariVowelLabels();
                             }
                         }
 
@@ -2625,12 +2624,12 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
                         editText.setSelection(cursorPosition + codee.length());
                     } else if ((i <= -400) && (i >= -432)) {
                         suggestionApplied = false;
-                        String code = keyboardView.getKeyText(i);
+                        String code = keyboardView.getLabelForCode(i);
 
                         if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
                             keyboardView.setbaraksharikey(code);
                         } else {
-                            keyboardView.setHindiKeys(code);
+                            keyboardView.setDevanagariMatraLabels(code);
                         }
 
                         if (code != null) {
@@ -2648,7 +2647,7 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
                             editText.setSelection(cursorPosition + code.length());
                         }
                     } else if ((i <= -433) && (i >= -485)) {
-                        String code = keyboardView.getKeyText(i);
+                        String code = keyboardView.getLabelForCode(i);
                         if (code != null) {
                             int cursorPosition = editText.getSelectionStart();
                             String textBeforeCursor = editText.getText().toString().substring(0, cursorPosition);

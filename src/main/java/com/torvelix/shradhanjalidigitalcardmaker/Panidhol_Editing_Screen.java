@@ -55,16 +55,19 @@ import com.torvelix.shradhanjalidigitalcardmaker.PhotoView.PhotoView;
 import app.helpers.AppUtils;
 import app.helpers.CardDetails;
 import app.helpers.ResultLauncher;
-import helpers.StickerView;
+import app.helpers.StickerView;
 import app.layout.LayoutPositions;
 import app.layout.LayoutPositionsAlt;
 
-import e2.m_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import h6.a0_2;
-import h6.c0_2;
-import h6.e0_2;
-import h6.u_2;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -119,7 +122,7 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
     /*Bitmaps*/
     Bitmap mainBitmap, cardBitmap;
     String adLogTag = "Full_ads";
-    private p2.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     ResultLauncher<Intent, ActivityResult> activityLauncher;
     PhotoView userPhotoView;
     ColorSlider colorSlider;
@@ -143,7 +146,7 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
     String savedCardPath;
     String keyboardLanguage = "gj";
     String speechLanguage = "hi-IN";
-    a0_2 httpClient;
+    OkHttpClient httpClient;
     Editable editableText;
     int savedSelectionEnd;
     RelativeLayout suggestionStripLayout;
@@ -174,7 +177,7 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_panidhol_editing_screen);
         loadInterstitialAd();
-        httpClient = new a0_2();
+        httpClient = new OkHttpClient();
         appPackageName = getPackageName();
         new AppUtils(this);
         textStickers = new ArrayList<>();
@@ -351,12 +354,12 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
         if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
             swargvasColors = getResources().getStringArray(R.array.g_panidhol_swargvassagevillageColor);
             swargvasText = "\u0aa4\u0abe. " + AppUtils.toGujaratiDigits(CardDetails.swargvasDate) + ", "
-                    + AppUtils.getDayName(CardDetails.swargvasDate) + " (\u0a89.\u0ab5\u0ab0\u0acd\u0ab7 "
+                    + AppUtils.getLocalizedWeekday(CardDetails.swargvasDate) + " (\u0a89.\u0ab5\u0ab0\u0acd\u0ab7 "
                     + AppUtils.toGujaratiDigits(CardDetails.age) + ") (\u0a97\u0abe\u0aae : " + CardDetails.village + ")";
         } else {
             swargvasColors = getResources().getStringArray(R.array.h_panidhol_swargvassagevillageColor);
             swargvasText = "\u0926\u093f\u0928\u093e\u0902\u0915. " + AppUtils.toDevanagariDigits(CardDetails.swargvasDate) + ", "
-                    + AppUtils.getDayName(CardDetails.swargvasDate) + " (\u0909\u092e\u094d\u0930 "
+                    + AppUtils.getLocalizedWeekday(CardDetails.swargvasDate) + " (\u0909\u092e\u094d\u0930 "
                     + AppUtils.toDevanagariDigits(CardDetails.age) + ") (\u0917\u093e\u0901\u0935 : " + CardDetails.village + ")";
         }
         addTextSticker(swargvasText, swargvasX, swargvasY, swargvasWidth, swargvasHeight, 2, swargvasColors[CardDetails.cardPosition]);
@@ -375,11 +378,11 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                     + " \u0aa4\u0abe. "
                     + AppUtils.toGujaratiDigits(CardDetails.swargvasDate)
                     + ", "
-                    + AppUtils.getDayName(CardDetails.swargvasDate)
+                    + AppUtils.getLocalizedWeekday(CardDetails.swargvasDate)
                     + " \u0ab8\u0acd\u0ab5\u0ab0\u0acd\u0a97\u0ab5\u0abe\u0ab8 \u0aaa\u0abe\u0aae\u0ac7\u0ab2 \u0a9b\u0ac7. \u0aa4\u0ac7\u0aae\u0aa8\u0ac0 \u0a89\u0aa4\u0ab0\u0a95\u0acd\u0ab0\u0abf\u0aaf\u0abe (\u0aaa\u0abe\u0aa3\u0ac0\u0aa2\u0acb\u0ab3) \u0aa4\u0abe. "
                     + AppUtils.toGujaratiDigits(CardDetails.panidholDate)
                     + ", "
-                    + AppUtils.getDayName(CardDetails.panidholDate)
+                    + AppUtils.getLocalizedWeekday(CardDetails.panidholDate)
                     + "\u0aa8\u0abe \u0ab0\u0acb\u0a9c \u0aa8\u0ac0\u0a9a\u0ac7\u0aa8\u0abe\u0a82 \u0ab8\u0acd\u0aa5\u0ab3\u0ac7 \u0ab0\u0abe\u0a96\u0ac7\u0ab2 \u0a9b\u0ac7. \u0a9c\u0ac7 \u0a98\u0aa3\u0ac1 \u0aa6\u0ac1\u0a83\u0a96\u0aa6 \u0a9b\u0ac7, \u0aaa\u0ab0\u0a82\u0aa4\u0ac1 \u0a88\u0ab6\u0acd\u0ab5\u0ab0 \u0a87\u0a9a\u0acd\u0a9b\u0abe \u0aac\u0ab3\u0ab5\u0abe\u0aa8. \u0aaa\u0acd\u0ab0\u0aad\u0ac1 \u0aa4\u0ac7\u0aae\u0aa8\u0abe \u0aa6\u0abf\u0ab5\u0acd\u0aaf \u0a86\u0aa4\u0acd\u0aae\u0abe\u0aa8\u0ac7 \u0ab6\u0abe\u0a82\u0aa4\u0abf \u0a86\u0aaa\u0ac7 \u0a8f \u0a9c \u0aaa\u0acd\u0ab0\u0abe\u0ab0\u0acd\u0aa5\u0aa8\u0abe.";
         } else {
             avasanColors = getResources().getStringArray(R.array.h_panidhol_AvasanNameDetailColor);
@@ -390,11 +393,11 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                     + "  \u0915\u093e \u0938\u094d\u0935\u0930\u094d\u0917\u0935\u093e\u0938 \u0926\u093f\u0928\u093e\u0902\u0915. "
                     + AppUtils.toDevanagariDigits(CardDetails.swargvasDate)
                     + ", "
-                    + AppUtils.getDayName(CardDetails.swargvasDate)
+                    + AppUtils.getLocalizedWeekday(CardDetails.swargvasDate)
                     + " \u0915\u094b \u0939\u0941\u0906 \u0939\u0948 \u091c\u094b \u0939\u092e\u093e\u0930\u0947 \u0932\u093f\u090f \u092c\u0939\u0941\u0924 \u0926\u0941\u0903\u0916\u0926\u093e\u092f\u0940 \u0939\u0948\u0964 \u0932\u0947\u0915\u093f\u0928 \u0908\u0936\u094d\u0935\u0930 \u0915\u0940 \u0907\u091a\u094d\u091b\u093e \u092a\u094d\u0930\u092c\u0932 \u0939\u0948...\u0935\u0939\u0940 \u092a\u094d\u0930\u093e\u0930\u094d\u0925\u0928\u093e \u0939\u0948 \u0915\u093f \u0908\u0936\u094d\u0935\u0930 \u0909\u0928\u0915\u0940 \u0926\u093f\u0935\u094d\u092f \u0906\u0924\u094d\u092e\u093e \u0915\u094b \u0936\u093e\u0902\u0924\u093f \u092a\u094d\u0930\u0926\u093e\u0928 \u0915\u0930\u0947\u0902\u0964 \u0909\u0928\u0915\u0940 \u0909\u0924\u094d\u0924\u0930\u0915\u094d\u0930\u093f\u092f\u093e (\u092a\u093e\u0928\u0940\u0927\u094c\u0932) \u0926\u093f\u0928\u093e\u0902\u0915 "
                     + AppUtils.toDevanagariDigits(CardDetails.panidholDate)
                     + ", "
-                    + AppUtils.getDayName(CardDetails.panidholDate)
+                    + AppUtils.getLocalizedWeekday(CardDetails.panidholDate)
                     + " \u0915\u094b \u0928\u093f\u092e\u094d\u0928\u0932\u093f\u0916\u093f\u0924 \u0938\u094d\u0925\u093e\u0928 \u092a\u0930 \u0930\u0916\u093e \u0917\u092f\u093e \u0939\u0948\u0964";
         }
         addTextSticker(avasanText, avasanX, avasanY, avasanWidth, avasanHeight, 3, avasanColors[CardDetails.cardPosition]);
@@ -410,11 +413,11 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
             // once. Otherwise the end day type goes before the end time.
             if (CardDetails.dayTypeStart.equalsIgnoreCase(CardDetails.dayTypeEnd)) {
                 uttarKriyaText = "\u0aa4\u0abe. " + AppUtils.toGujaratiDigits(CardDetails.panidholDate) + ", "
-                        + AppUtils.getDayName(CardDetails.panidholDate) + ", " + CardDetails.dayTypeStart + " "
+                        + AppUtils.getLocalizedWeekday(CardDetails.panidholDate) + ", " + CardDetails.dayTypeStart + " "
                         + AppUtils.toGujaratiDigits(CardDetails.panidholStartTime) + " \u0aa5\u0ac0 ";
             } else {
                 uttarKriyaText = "\u0aa4\u0abe. " + AppUtils.toGujaratiDigits(CardDetails.panidholDate) + ", "
-                        + AppUtils.getDayName(CardDetails.panidholDate) + ", " + CardDetails.dayTypeStart + " "
+                        + AppUtils.getLocalizedWeekday(CardDetails.panidholDate) + ", " + CardDetails.dayTypeStart + " "
                         + AppUtils.toGujaratiDigits(CardDetails.panidholStartTime) + " \u0aa5\u0ac0 "
                         + CardDetails.dayTypeEnd + " ";
             }
@@ -423,11 +426,11 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
             uttarKriyaColors = getResources().getStringArray(R.array.h_Panidhol_UttarKriyaTimeColor);
             if (CardDetails.dayTypeStart.equalsIgnoreCase(CardDetails.dayTypeEnd)) {
                 uttarKriyaText = "\u0926\u093f\u0928\u093e\u0902\u0915. " + AppUtils.toDevanagariDigits(CardDetails.panidholDate) + ", "
-                        + AppUtils.getDayName(CardDetails.panidholDate) + ", " + CardDetails.dayTypeStart + " "
+                        + AppUtils.getLocalizedWeekday(CardDetails.panidholDate) + ", " + CardDetails.dayTypeStart + " "
                         + AppUtils.toDevanagariDigits(CardDetails.panidholStartTime) + " \u0938\u0947 ";
             } else {
                 uttarKriyaText = "\u0926\u093f\u0928\u093e\u0902\u0915. " + AppUtils.toDevanagariDigits(CardDetails.panidholDate) + ", "
-                        + AppUtils.getDayName(CardDetails.panidholDate) + ", " + CardDetails.dayTypeStart + " "
+                        + AppUtils.getLocalizedWeekday(CardDetails.panidholDate) + ", " + CardDetails.dayTypeStart + " "
                         + AppUtils.toDevanagariDigits(CardDetails.panidholStartTime) + " \u0938\u0947 "
                         + CardDetails.dayTypeEnd + " ";
             }
@@ -1301,9 +1304,9 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
             if (!lastTypedCharacter.isEmpty()) {
                 String url;
                 if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
-                    url = "http://www.google.com/inputtools/request?ime=transliteration%5Fen%5Fgu&text=";
+                    url = AppUtils.getTransliterationUrl() + "gu&text=";
                 } else {
-                    url = "http://www.google.com/inputtools/request?ime=transliteration%5Fen%5Fhi&text=";
+                    url = AppUtils.getTransliterationUrl() + "hi&text=";
                 }
                 String requestUrl = url + Uri.encode(currentWord.trim()) + "&num=10&cp=0&cs=0&ie=utf-8&oe=utf-8&nocache=1355671585459";
                 new SuggestionFetchTask().execute(new String[]{requestUrl});
@@ -1317,18 +1320,18 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
     }
 
     private void loadInterstitialAd() {
-        e2.f_2 adRequest = new e2.f_2.a_2().c();
-        p2.a_2.b(this, getString(R.string.full_id_adm), adRequest, new p2.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.full_id_adm), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // On failure the error is logged and interstitialAd is cleared, so
                 // showInterstitialAd skips.
-                Log.i(adLogTag, loadAdError.c());
+                Log.i(adLogTag, loadAdError.getMessage());
                 interstitialAd = null;
             }
 
             @Override
-            public void b(p2.a_2 loadedAd) {
+            public void onAdLoaded(InterstitialAd loadedAd) {
                 interstitialAd = loadedAd;
                 Log.i(adLogTag, "onAdLoaded");
             }
@@ -1381,7 +1384,7 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
         // interstitialAd is set only by the load callback, so nothing shows if loading has not
         // finished or has failed.
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
@@ -1732,12 +1735,12 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
 
         @Override
         protected String doInBackground(String... params) {
-            u_2 headers = new u_2.a_2().a();
-            c0_2 request = new c0_2.a_2().p(params[0]).j(headers).a();
+            Headers headers = new Headers.Builder().build();
+            Request request = new Request.Builder().url(params[0]).headers(headers).build();
             try {
-                e0_2 response = httpClient.v(request).r();
-                if (response.b0()) {
-                    return response.o().T();
+                Response response = httpClient.newCall(request).execute();
+                if (response.isSuccessful()) {
+                    return response.body().string();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -2627,7 +2630,7 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                 }
             }
             selfView.invalidate();
-            textView.applyTextStyle();
+            textView.resizeText();
             textView.invalidate();
             invalidate();
             return true;
@@ -2670,7 +2673,7 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
             }
             selfView.invalidate();
             textView.invalidate();
-            textView.applyTextStyle();
+            textView.resizeText();
             return true;
         }
 
@@ -2696,16 +2699,16 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
         }
 
         public void applyTextStyle() {
-            textView.setEffectColors(effectRed, effectGreen, effectBlue);
+            textView.setOutline(effectRed, effectGreen, effectBlue);
             if (shadowColor != 0) {
                 textView.setShadow(10.0f, shadowDx, shadowDy, shadowColor);
             } else {
                 textView.clearShadow();
             }
-            textView.setLineSpacingValues(lineSpacingMultiplier, lineSpacingExtra);
+            textView.setSpacing(lineSpacingMultiplier, lineSpacingExtra);
             selfView.invalidate();
             textView.invalidate();
-            textView.applyTextStyle();
+            textView.resizeText();
             invalidate();
         }
 

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import e2.f_2;
-import e2.g_2;
-import e2.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class Panidhol_Templete_Screen extends AppCompatActivity implements View.
     File[] templateFiles;
     ArrayList<String> templatePaths = new ArrayList<>();
     private FrameLayout adContainer;
-    private i_2 bannerAd;
+    private AdView bannerAd;
 
     /**
      * Reads filesDir/CardData/languageTag. If that is not a directory, no adapter is set and the
@@ -71,7 +71,7 @@ public class Panidhol_Templete_Screen extends AppCompatActivity implements View.
         }
     }
 
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -80,7 +80,7 @@ public class Panidhol_Templete_Screen extends AppCompatActivity implements View.
         float adWidthPixels = (float) outMetrics.widthPixels;
 
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private static int compareNames(String str1, String str2) {
@@ -89,10 +89,10 @@ public class Panidhol_Templete_Screen extends AppCompatActivity implements View.
 
     private void loadBannerAd() {
 
-        f_2 adRequest = new f_2.a_2().c();
-        g_2 adSize = buildAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = buildAdSize();
         bannerAd.setAdSize(adSize);
-        bannerAd.b(adRequest);
+        bannerAd.loadAd(adRequest);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class Panidhol_Templete_Screen extends AppCompatActivity implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_panidhol_templete_screen);
         adContainer = findViewById(R.id.ad_view_container);
-        bannerAd = new i_2(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner_id_adm));
         adContainer.addView(bannerAd);
         loadBannerAd();
@@ -150,9 +150,9 @@ public class Panidhol_Templete_Screen extends AppCompatActivity implements View.
 
         private void onItemClicked(int position, View v) {
 
-            // The choice lives in the static CardDetails.selectedPosition, shared across screens;
+            // The choice lives in the static CardDetails.cardPosition, shared across screens;
             // the redraw moves the check mark.
-            CardDetails.selectedPosition = position;
+            CardDetails.cardPosition = position;
             notifyDataSetChanged();
             // when changing an existing card, return the choice to the editor instead of opening details
             if (Panidhol_Editing_Screen.isChangingDetails) {
@@ -178,11 +178,11 @@ public class Panidhol_Templete_Screen extends AppCompatActivity implements View.
         @Override
         public void onBindViewHolder(TemplateHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-            Glide.u(Panidhol_Templete_Screen.this).load(templatePaths.get(position)).into(holder.thumbnail);
+            Glide.with(Panidhol_Templete_Screen.this).load(templatePaths.get(position)).into(holder.thumbnail);
             holder.templateLayout.setOnClickListener(v->onItemClicked(position,v));
             // Only the stored position shows the mark; since the field is static, a position from
             // an earlier visit stays marked.
-            if (CardDetails.selectedPosition == position) {
+            if (CardDetails.cardPosition == position) {
                 holder.selectedMark.setVisibility(View.VISIBLE);
             } else {
                 holder.selectedMark.setVisibility(View.GONE);

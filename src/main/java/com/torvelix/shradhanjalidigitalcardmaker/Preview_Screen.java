@@ -59,7 +59,7 @@ public class Preview_Screen extends AppCompatActivity implements View.OnClickLis
         // Width in dp, for example 1080 px at density 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {

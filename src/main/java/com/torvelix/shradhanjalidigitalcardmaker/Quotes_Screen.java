@@ -56,7 +56,7 @@ public class Quotes_Screen extends AppCompatActivity implements View.OnClickList
 
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {

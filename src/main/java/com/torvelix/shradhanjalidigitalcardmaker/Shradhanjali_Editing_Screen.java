@@ -59,7 +59,7 @@ import com.torvelix.shradhanjalidigitalcardmaker.PhotoView.PhotoView;
 import app.helpers.AppUtils;
 import app.helpers.CardDetails;
 import app.helpers.ResultLauncher;
-import helpers.StickerView;
+import app.helpers.StickerView;
 
 import app.layout.FormLayouts;
 import app.layout.FormLayouts2;
@@ -1217,7 +1217,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.i(adLogTag, loadAdError.c());
+                        Log.i(adLogTag, loadAdError.getMessage());
                         interstitialAd = null;
                     }
 
@@ -1256,7 +1256,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
             }
 
             @Override
-            public void onStickerRemoved(StickerView sticker) {
+            public void onStickerDeleted(StickerView sticker) {
                 editorLayout.removeView(sticker);
                 activeStickerView = null;
             }
@@ -1357,7 +1357,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
             // A request is sent only after at least one key has set lastTypedWord. The query
             // itself is the trimmed currentWord.
             if (!lastTypedWord.isEmpty()) {
-                String urlBase = "http://www.google.com/inputtools/request?ime=transliteration%5Fen%5F";
+                String urlBase = AppUtils.getTransliterationUrl();
                 String suffix = "&num=10&cp=0&cs=0&ie=utf-8&oe=utf-8&nocache=1355671585459";
                 // Only "gu" or "hi" is appended to the transliteration request.
                 String language = AppUtils.getSelectedLanguage().equalsIgnoreCase("guj") ? "gu" : "hi";
@@ -1585,8 +1585,8 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
             keyboardLayout.setVisibility(View.GONE);
             editingDetailIndex = -1;
         } else {
-            new AlertDialog.Builder(this).f(messageText).g(noText, null)
-                    .i(yesText, (dialog, which) -> discardCardAndExit(dialog, which)).l();
+            new AlertDialog.Builder(this).setMessage(messageText).setNegativeButton(noText, null)
+                    .setPositiveButton(yesText, (dialog, which) -> discardCardAndExit(dialog, which)).show();
         }
     }
 
@@ -1614,9 +1614,9 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
                     noCancel = getResources().getString(R.string.h_no);
                 }
 
-                new AlertDialog.Builder(this).f(cancelMessage)
-                        .i(yesCancel, (dialog, which) -> discardTextEdit(dialog, which))
-                        .g(noCancel, null).l();
+                new AlertDialog.Builder(this).setMessage(cancelMessage)
+                        .setPositiveButton(yesCancel, (dialog, which) -> discardTextEdit(dialog, which))
+                        .setNegativeButton(noCancel, null).show();
                 break;
 
             case R.id.changeDetailBtn:
@@ -2720,15 +2720,15 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
         }
 
         public void refreshTextStyle() {
-            textView.setShadowValues(shadowOffsetX, shadowOffsetY, shadowRadius);
+            textView.setOutline(shadowOffsetX, shadowOffsetY, shadowRadius);
 
             if (shadowColor != 0) {
                 textView.setShadow(10.0f, shadowDx, shadowDy, shadowColor);
             } else {
-                textView.removeShadow();
+                textView.clearShadow();
             }
 
-            textView.setOutline(scale, extraSpacing);
+            textView.setSpacing(scale, extraSpacing);
             self.invalidate();
             textView.invalidate();
             textView.resizeText();

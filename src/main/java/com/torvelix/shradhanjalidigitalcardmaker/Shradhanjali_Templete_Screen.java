@@ -63,7 +63,7 @@ public class Shradhanjali_Templete_Screen extends AppCompatActivity implements V
 
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
@@ -86,7 +86,7 @@ public class Shradhanjali_Templete_Screen extends AppCompatActivity implements V
     @Override
     public void onBackPressed() {
         // Only sets a result when the editor launched this screen for one.
-        if (Shradhanjali_Editing_Screen.launchingActivity) {
+        if (Shradhanjali_Editing_Screen.launchingDetail) {
             android.content.Intent returnIntent = new android.content.Intent();
             setResult(Activity.RESULT_CANCELED, returnIntent);
 
@@ -111,7 +111,7 @@ public class Shradhanjali_Templete_Screen extends AppCompatActivity implements V
                 cardPaths.add(cardFiles[i].getAbsolutePath());
 
             // All paths share one directory, so this orders by file name.
-            // CardDetails.selectedTemplate is an index into this sorted order.
+            // CardDetails.cardPosition is an index into this sorted order.
             Collections.sort(cardPaths, (genre1, genre2) -> compareNames(genre1, genre2));
 
             adapter = new ThumbAdapter(cardPaths);
@@ -146,11 +146,11 @@ public class Shradhanjali_Templete_Screen extends AppCompatActivity implements V
         private void onThumbSelected(int position, View v) {
             // Stores the index in the sorted list, not a path, so the folder order must stay the
             // same for the index to mean the same card.
-            CardDetails.selectedTemplate = position;
+            CardDetails.cardPosition = position;
             // Redraws the grid so the selection icon moves before the screen closes.
             notifyDataSetChanged();
 
-            if (Shradhanjali_Editing_Screen.launchingActivity) {
+            if (Shradhanjali_Editing_Screen.launchingDetail) {
                 Intent returnIntent = new Intent();
                 setResult(Activity.RESULT_OK, returnIntent);
             } else
@@ -178,8 +178,8 @@ public class Shradhanjali_Templete_Screen extends AppCompatActivity implements V
 
             holder.cardLayout.setOnClickListener(v -> onThumbSelected(position,v));
 
-            // Only the row at CardDetails.selectedTemplate shows the tick.
-            holder.selectionIcon.setVisibility(CardDetails.selectedTemplate == position ? View.VISIBLE : View.GONE);
+            // Only the row at CardDetails.cardPosition shows the tick.
+            holder.selectionIcon.setVisibility(CardDetails.cardPosition == position ? View.VISIBLE : View.GONE);
             return itemView;
                     }
 

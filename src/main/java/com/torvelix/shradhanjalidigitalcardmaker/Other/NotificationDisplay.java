@@ -13,7 +13,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.core.app.q_2;
+import androidx.core.app.NotificationCompat;
 
 import com.torvelix.shradhanjalidigitalcardmaker.Main_Screen;
 import com.torvelix.shradhanjalidigitalcardmaker.R;
@@ -86,26 +86,26 @@ public class NotificationDisplay extends BroadcastReceiver {
             Uri alarmSound =
                     RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            q_2.d_2 notificationBuilder =
-                    new q_2.d_2(context, "default")
-                            .j(
+            NotificationCompat.Builder notificationBuilder =
+                    new NotificationCompat.Builder(context, "default")
+                            .setContentTitle(
                                     context
                                             .getResources()
                                             .getString(R.string.app_name))
-                            .r(
-                                    new q_2.b_2()
-                                            .h(
+                            .setStyle(
+                                    new NotificationCompat.BigTextStyle()
+                                            .bigText(
                                                  notiContent))
-                            .q(alarmSound)
-                            .p(R.drawable.ic_notification_icon)
-                            .m(icon)
-                            .o(1)
-                            .f(true)
-                            .u(currentTImeMillis)
-                            .h(intentF)
-                            .t(new long[] { 1000, 1000, 1000, 1000, 1000 });
+                            .setSound(alarmSound)
+                            .setSmallIcon(R.drawable.ic_notification_icon)
+                            .setLargeIcon(icon)
+                            .setPriority(1)
+                            .setAutoCancel(true)
+                            .setWhen(currentTImeMillis)
+                            .setContentIntent(intentF)
+                            .setVibrate(new long[] { 1000, 1000, 1000, 1000, 1000 });
 
-            notificationManag.notify(this.notificationId, notificationBuilder.b());
+            notificationManag.notify(this.notificationId, notificationBuilder.build());
             notificationId++;
         } else {
             SharedPreferences.Editor notiChkE = notiSP.edit();
