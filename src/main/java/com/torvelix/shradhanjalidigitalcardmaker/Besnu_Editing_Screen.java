@@ -376,7 +376,7 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
                 // The Enter event is dispatched first, so startText already contains the new line
                 // break when the suggestion is applied.
                 if (englishKeyboardActive && suggestionScroll.getVisibility() == View.VISIBLE
-                        && isNetworkAvailable()) {
+                        && isNetworkAvailable() && suggestionList != null) {
                     suggestionApplied = false;
                     int end = inputField.getSelectionEnd();
                     String startText = inputField.getText().toString().substring(0, end);
@@ -390,8 +390,8 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
                         if (!suggestionApplied) {
                             if (reversed.substring(0, a).contains("\n")) {
                                 suggestionApplied = true;
-                                inputField.setText(startText.substring(0, startText.lastIndexOf(" ") + 1) + suggestion + "\n " + endText);
-                                String s2 = startText.substring(0, startText.lastIndexOf(" ") + 1) + suggestion + "\n ";
+                                inputField.setText(startText.substring(0, Math.max(startText.lastIndexOf(" "), startText.lastIndexOf("\n", startText.length() - 2)) + 1) + suggestion + "\n " + endText);
+                                String s2 = startText.substring(0, Math.max(startText.lastIndexOf(" "), startText.lastIndexOf("\n", startText.length() - 2)) + 1) + suggestion + "\n ";
                                 inputField.setSelection(s2.length());
                             }
                             if (reversed.substring(0, a).contains(" ")) {
@@ -678,7 +678,7 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
                                                     Integer.parseInt(textData.getString("text_x")),
                                                     Integer.parseInt(textData.getString("text_y")),
                                                     Integer.parseInt(textData.getString("text_width")),
-                                                    Integer.parseInt(textData.getString("text_height")), i,
+                                                    Integer.parseInt(textData.getString("text_height")), Integer.parseInt(textData.getString("text_getteg")),
                                                     textData.getString("text_color"),
                                                     Integer.parseInt(textData.getString("text_rotation")));
                                         }
@@ -2477,13 +2477,13 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
             x += startText.charAt(b);
         }
         // This uses the same nearest-delimiter scan as the space key. When a line break is nearer
-        // than a space, a line break is written before the suggestion.
+        // than a space, the text up to that line break is kept.
         for (b = 0; b < x.length(); ++b) {
             if (!this.suggestionApplied) {
                 if (x.substring(0, b).contains("\n")) {
                     this.suggestionApplied = true;
-                    this.activeEditText.setText(startText.substring(0, startText.lastIndexOf(" ") + 1) + "\n" + y + " " + endText);
-                    String s1 = startText.substring(0, startText.lastIndexOf(" ") + 1) + "\n" + y + " ";
+                    this.activeEditText.setText(startText.substring(0, startText.lastIndexOf("\n") + 1) + y + " " + endText);
+                    String s1 = startText.substring(0, startText.lastIndexOf("\n") + 1) + y + " ";
                     this.activeEditText.setSelection(s1.length());
                 }
 
@@ -2777,8 +2777,7 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
                     textData.put("text_y", (int) sticker.getY());
                     textData.put("text_height", sticker.getHeight());
                     textData.put("text_width", sticker.getWidth());
-                    // This tag is saved, but the loader does not read it. On reload, each
-                    // sticker's detail index is its position in this array.
+                    // On reload, each sticker gets this tag back as its detail index.
                     textData.put("text_getteg", ((Integer) sticker.textView.getTag()).intValue());
                     textData.put("text_rotation", sticker.getRotation());
                     textArray.put(textData);

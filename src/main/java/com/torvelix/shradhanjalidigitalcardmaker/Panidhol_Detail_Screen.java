@@ -283,8 +283,8 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
             if (!wordCompletedFlag) {
                 if (reversedText.substring(0, j).contains("\n")) {
                     wordCompletedFlag = true;
-                    activeEditText.setText(textBeforeCursor.substring(0, textBeforeCursor.lastIndexOf(" ") + 1) + "\n" + replacedText + " " + textAfterCursor);
-                    String modifiedText = textBeforeCursor.substring(0, textBeforeCursor.lastIndexOf(" ") + 1) + "\n" + replacedText + " ";
+                    activeEditText.setText(textBeforeCursor.substring(0, textBeforeCursor.lastIndexOf("\n") + 1) + replacedText + " " + textAfterCursor);
+                    String modifiedText = textBeforeCursor.substring(0, textBeforeCursor.lastIndexOf("\n") + 1) + replacedText + " ";
                     activeEditText.setSelection(modifiedText.length());
                 }
 
@@ -2759,7 +2759,7 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
                     KeyEvent event11 = new KeyEvent(eventTime11, eventTime11, KeyEvent.ACTION_DOWN, i, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
                     activity.dispatchKeyEvent(event11);
                     if (englishKeyboardActive) {
-                        if (suggestionStrip.getVisibility() == View.VISIBLE && isNetworkAvailable()) {
+                        if (suggestionStrip.getVisibility() == View.VISIBLE && isNetworkAvailable() && suggestions != null) {
                             wordCompletedFlag = false;
                             int cursorPosition1 = editText.getSelectionEnd();
                             String textBeforeCursor1 = editText.getText().toString().substring(0, cursorPosition1);
@@ -2776,8 +2776,8 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
                                 if (!wordCompletedFlag) {
                                     if (reverseText.substring(0, x).contains("\n")) {
                                         wordCompletedFlag = true;
-                                        editText.setText(textBeforeCursor1.substring(0, textBeforeCursor1.lastIndexOf(" ") + 1) + replaceText + "\n " + textAfterCursor1);
-                                        String modifiedText = textBeforeCursor1.substring(0, textBeforeCursor1.lastIndexOf(" ") + 1) + replaceText + "\n ";
+                                        editText.setText(textBeforeCursor1.substring(0, Math.max(textBeforeCursor1.lastIndexOf(" "), textBeforeCursor1.lastIndexOf("\n", textBeforeCursor1.length() - 2)) + 1) + replaceText + "\n " + textAfterCursor1);
+                                        String modifiedText = textBeforeCursor1.substring(0, Math.max(textBeforeCursor1.lastIndexOf(" "), textBeforeCursor1.lastIndexOf("\n", textBeforeCursor1.length() - 2)) + 1) + replaceText + "\n ";
                                         editText.setSelection(modifiedText.length());
                                     }
                                     if (reverseText.substring(0, x).contains(" ")) {

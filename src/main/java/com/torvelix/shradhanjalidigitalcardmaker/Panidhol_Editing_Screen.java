@@ -717,15 +717,13 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                                         if (i == 4) {
                                             CardDetails.fifthStickerText = textJson.getString("text_text");
                                         }
-                                        // Each restored sticker takes its array position as detail
-                                        // index, tag and view id. Restored indices therefore run
-                                        // 0, 1, 2, ... in saved order, whatever indices the
-                                        // stickers had when first built.
+                                        // Each restored sticker takes its saved tag as detail
+                                        // index, tag and view id.
                                         addRotatedTextSticker(textJson.getString("text_text"),
                                                 Integer.parseInt(textJson.getString("text_x")),
                                                 Integer.parseInt(textJson.getString("text_y")),
                                                 Integer.parseInt(textJson.getString("text_width")),
-                                                Integer.parseInt(textJson.getString("text_height")), i,
+                                                Integer.parseInt(textJson.getString("text_height")), Integer.parseInt(textJson.getString("text_getteg")),
                                                 textJson.getString("text_color"),
                                                 Integer.parseInt(textJson.getString("text_rotation")));
                                     }
@@ -1175,8 +1173,8 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
             if (!wordReplaced) {
                 if (reversed.substring(0, i).contains("\n")) {
                     wordReplaced = Boolean.TRUE;
-                    textInput.setText(textBefore.substring(0, textBefore.lastIndexOf(" ") + 1) + "\n" + newWord + " " + textAfter);
-                    String updatedText = textBefore.substring(0, textBefore.lastIndexOf(" ") + 1) + "\n" + newWord + " ";
+                    textInput.setText(textBefore.substring(0, textBefore.lastIndexOf("\n") + 1) + newWord + " " + textAfter);
+                    String updatedText = textBefore.substring(0, textBefore.lastIndexOf("\n") + 1) + newWord + " ";
                     textInput.setSelection(updatedText.length());
                 }
                 if (reversed.substring(0, i).contains(" ")) {
@@ -2127,7 +2125,7 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                 KeyEvent enterEvent = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_DOWN, primaryCode, 0, 0, 0, 0,
                         KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
                 activity.dispatchKeyEvent(enterEvent);
-                if (isEnglishKeyboard && suggestionStrip.getVisibility() == View.VISIBLE && isNetworkAvailable()) {
+                if (isEnglishKeyboard && suggestionStrip.getVisibility() == View.VISIBLE && isNetworkAvailable() && suggestions != null) {
                     wordReplaced = Boolean.FALSE;
                     int selectionEnd = targetEditText.getSelectionEnd();
                     String before = targetEditText.getText().toString().substring(0, selectionEnd);
@@ -2141,8 +2139,8 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                         if (!wordReplaced) {
                             if (reversed.substring(0, i).contains("\n")) {
                                 wordReplaced = Boolean.TRUE;
-                                targetEditText.setText(before.substring(0, before.lastIndexOf(" ") + 1) + newWord + "\n " + after);
-                                String updatedText = before.substring(0, before.lastIndexOf(" ") + 1) + newWord + "\n ";
+                                targetEditText.setText(before.substring(0, Math.max(before.lastIndexOf(" "), before.lastIndexOf("\n", before.length() - 2)) + 1) + newWord + "\n " + after);
+                                String updatedText = before.substring(0, Math.max(before.lastIndexOf(" "), before.lastIndexOf("\n", before.length() - 2)) + 1) + newWord + "\n ";
                                 targetEditText.setSelection(updatedText.length());
                             }
                             if (reversed.substring(0, i).contains(" ")) {

@@ -492,8 +492,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
                                                     JSONObject textObj = textStickerArray.getJSONObject(i);
                                                     // Array position 4 is taken as the quote, matching
                                                     // the tag layoutCardElements gives the quote
-                                                    // sticker. Tags on reload are array positions, not
-                                                    // the saved text_getteg values.
+                                                    // sticker. Each sticker gets back its saved tag.
                                                     if (i == 4) {
                                                         CardDetails.quote = textObj.getString("text_text");
                                                     }
@@ -508,7 +507,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
                                                         Integer.parseInt(textObj.getString("text_y")),
                                                         Integer.parseInt(textObj.getString("text_width")),
                                                         Integer.parseInt(textObj.getString("text_height")),
-                                                        i,
+                                                        Integer.parseInt(textObj.getString("text_getteg")),
                                                         textObj.getString("text_color"),
                                                         (int) Float.parseFloat(textObj.getString("text_rotation"))
                                                     );
@@ -689,11 +688,10 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
             // space or newline found walking back from the caret decides the branch.
             if (reversedText.substring(0, i).contains("\n")) {
                 spaceHandled = true;
-                // This branch keeps text up to the last space and inserts a fresh newline before
-                // the suggestion.
-                String newText = beforeCursor.substring(0, beforeCursor.lastIndexOf(" ") + 1) + "\n" + updatedText + " " + afterCursor;
+                // This branch keeps text up to the last newline.
+                String newText = beforeCursor.substring(0, beforeCursor.lastIndexOf("\n") + 1) + updatedText + " " + afterCursor;
                 activeTextField.setText(newText);
-                String selectionText = beforeCursor.substring(0, beforeCursor.lastIndexOf(" ") + 1) + "\n" + updatedText + " ";
+                String selectionText = beforeCursor.substring(0, beforeCursor.lastIndexOf("\n") + 1) + updatedText + " ";
                 activeTextField.setSelection(selectionText.length());
             }
 
@@ -1478,8 +1476,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
                     textObj.put("text_y", (int) textStickers.get(i).getY());
                     textObj.put("text_height", textStickers.get(i).getHeight());
                     textObj.put("text_width", textStickers.get(i).getWidth());
-                    // This key is written but loadSavedCard never reads it. Reloaded stickers are
-                    // tagged by their array position instead.
+                    // loadSavedCard gives each reloaded sticker this tag back.
                     textObj.put("text_getteg", (Integer) textStickers.get(i).textView.getTag());
                     textObj.put("text_rotation", textStickers.get(i).getRotation());
                     textStickerArray.put(textObj);
@@ -2190,7 +2187,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
                 // textBefore reflects whatever that event changed.
                 activity.dispatchKeyEvent(new KeyEvent(currentTime, currentTime, 0, primaryCode, 0, 0, 0, 0, 6));
 
-                if (englishKeyboardMode && suggestionStrip.getVisibility() == View.VISIBLE && isNetworkAvailable()) {
+                if (englishKeyboardMode && suggestionStrip.getVisibility() == View.VISIBLE && isNetworkAvailable() && suggestionWords != null) {
                     spaceHandled = false;
                     cursorEnd = editText.getSelectionEnd();
                     textBefore = editText.getText().toString().substring(0, cursorEnd);
@@ -2207,10 +2204,10 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
 
                         if (reversedText.substring(0, i).contains("\n")) {
                             spaceHandled = true;
-                            // When the word follows a newline, the commit keeps text up to the
-                            // last space and adds "\n " after the suggestion.
-                            editText.setText(textBefore.substring(0, textBefore.lastIndexOf(" ") + 1) + updatedText + "\n " + textAfter);
-                            String selectionText = textBefore.substring(0, textBefore.lastIndexOf(" ") + 1) + updatedText + "\n ";
+                            // The commit keeps text up to the last space or newline before the
+                            // word and adds "\n " after the suggestion.
+                            editText.setText(textBefore.substring(0, Math.max(textBefore.lastIndexOf(" "), textBefore.lastIndexOf("\n", textBefore.length() - 2)) + 1) + updatedText + "\n " + textAfter);
+                            String selectionText = textBefore.substring(0, Math.max(textBefore.lastIndexOf(" "), textBefore.lastIndexOf("\n", textBefore.length() - 2)) + 1) + updatedText + "\n ";
                             editText.setSelection(selectionText.length());
                         }
 

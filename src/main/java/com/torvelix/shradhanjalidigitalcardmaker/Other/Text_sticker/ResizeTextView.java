@@ -140,6 +140,7 @@ public class ResizeTextView extends AppCompatEditText {
         StaticLayout layout = StaticLayout.Builder.obtain(text, 0, text.length(), paint, width)
                 .setLineSpacing(getLineSpacingExtra(), getLineSpacingMultiplier())
                 .setIncludePad(getIncludeFontPadding())
+                .setUseLineSpacingFromFallbacks(isFallbackLineSpacing())
                 .build();
         if (layout.getHeight() > height) {
             return false;
