@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -48,7 +49,14 @@ public class AppStart {
         }
         app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
                 .putString("transliteration_url", transliteration.url()).commit();
-        return run(Robolectric.buildActivity(Splash_Screen.class).setup().get(), seconds);
+        Activity front = run(Robolectric.buildActivity(Splash_Screen.class).setup().get(), seconds);
+        // The first-run unpack of CardData goes on in the background behind its progress dialog; on a busy machine
+        // it outlasts the given seconds.
+        for (int i = 0; i < 300 && ShadowDialog.getLatestDialog() instanceof ProgressDialog
+                && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            front = run(front, 0.1);
+        }
+        return front;
     }
 
     /** Lets the given seconds pass in steps, starting each activity the app asks for; returns the one in front. */
