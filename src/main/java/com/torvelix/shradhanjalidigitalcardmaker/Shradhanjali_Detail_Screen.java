@@ -3,6 +3,7 @@ package com.torvelix.shradhanjalidigitalcardmaker;
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,8 +11,13 @@ import android.graphics.Point;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.media.ExifInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,13 +34,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.torvelix.shradhanjalidigitalcardmaker.Other.CustomKeyboard.MyKeyboardView;
 
 import org.angmarch.views.NiceSpinner;
+import org.json.JSONArray;
+import org.json.JSONException;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 
 import app.helpers.AppUtils;
 import app.helpers.CardDetails;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Form for the Shradhanjali card details. Done copies the form into the CardDetails fields that
@@ -62,6 +76,19 @@ public class Shradhanjali_Detail_Screen extends AppCompatActivity implements Vie
     MyKeyboardView keyboardView;
     TextView nativeKeyboardButton, englishKeyboardButton;
     EditText activeEditText;
+    RelativeLayout suggestionBar;
+    View suggestionStrip;
+    TextView suggestionHint;
+    TextView[] suggestionKeys = new TextView[8];
+    /**
+     * The Latin word typed since the last space, line break or suggestion; it is sent for transliteration.
+     */
+    String typedWord = "";
+    /**
+     * The candidates of the last answer, or null before any (space and enter take the first one).
+     */
+    ArrayList<String> suggestions;
+    OkHttpClient httpClient = new OkHttpClient();
     Bitmap photo;
     /**
      * 24-hour hour of the last picked uttar-kriya time, or -1 when none was picked on this screen.
@@ -103,10 +130,18 @@ public class Shradhanjali_Detail_Screen extends AppCompatActivity implements Vie
         keyboardView = findViewById(R.id.keyboardView);
         nativeKeyboardButton = findViewById(R.id.langauge_keyboard);
         englishKeyboardButton = findViewById(R.id.english_language_keyboard);
+        suggestionBar = findViewById(R.id.suggestion_strip);
+        suggestionStrip = findViewById(R.id.suggestion_strip_hor);
+        suggestionHint = findViewById(R.id.suggestiontext);
+        int[] keyIds = {R.id.key_0, R.id.key_1, R.id.key_2, R.id.key_3, R.id.key_4, R.id.key_5, R.id.key_6, R.id.key_7};
+        for (int i = 0; i < keyIds.length; i++) {
+            TextView key = suggestionKeys[i] = findViewById(keyIds[i]);
+            key.setOnClickListener(v -> replaceWord(key.getText().toString(), " "));
+        }
 
         for (int id : new int[]{R.id.sds_Back, R.id.sds_Done, R.id.galleryPicBtn, R.id.swargwasDateTxt_sds,
                 R.id.uttarKriyaDateTxt_sds, R.id.uttarKriyaTimeTxt_sds, R.id.add_button, R.id.lin_delete2,
-                R.id.lin_delete3, R.id.langauge_keyboard, R.id.english_language_keyboard}) {
+                R.id.lin_delete3, R.id.langauge_keyboard, R.id.english_language_keyboard, R.id.main_voice_btn}) {
             findViewById(id).setOnClickListener(this);
         }
         // These fields take the in-app keyboard only.
@@ -191,7 +226,7 @@ public class Shradhanjali_Detail_Screen extends AppCompatActivity implements Vie
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id != R.id.langauge_keyboard && id != R.id.english_language_keyboard) {
+        if (id != R.id.langauge_keyboard && id != R.id.english_language_keyboard && id != R.id.main_voice_btn) {
             keyboardLayout.setVisibility(View.GONE);
         }
         Calendar now = Calendar.getInstance();
@@ -234,7 +269,21 @@ public class Shradhanjali_Detail_Screen extends AppCompatActivity implements Vie
             transliterationActive = false;
             shiftEnabled = false;
             if (activeEditText != null) {
+                // The transliterated word starts apart from what is already typed.
+                if (englishKeyboardActive && activeEditText.length() > 0) {
+                    activeEditText.append(" ");
+                }
                 showCustomKeyboard(activeEditText);
+            }
+        } else if (id == R.id.main_voice_btn) {
+            Intent speech = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+            speech.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+            speech.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS, 20000L);
+            speech.putExtra(RecognizerIntent.EXTRA_LANGUAGE, gujarati ? "gu-IN" : "hi-IN");
+            try {
+                startActivityForResult(speech, 102);
+            } catch (ActivityNotFoundException ignored) {
+                // Without a speech recognizer the tap does nothing.
             }
         } else if (id == R.id.sds_Done) {
             onDone();
@@ -360,6 +409,15 @@ public class Shradhanjali_Detail_Screen extends AppCompatActivity implements Vie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 102 && resultCode == RESULT_OK && data != null && activeEditText != null) {
+            // The first thing heard goes in at the cursor; a space follows at the end of the text.
+            String spoken = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
+            int cursor = activeEditText.getSelectionStart();
+            activeEditText.getText().insert(cursor, spoken);
+            activeEditText.setSelection(cursor + spoken.length());
+            activeEditText.append(" ");
+            return;
+        }
         if (requestCode != 1002 || resultCode != RESULT_OK || data == null || data.getData() == null) {
             return;
         }
@@ -433,6 +491,98 @@ public class Shradhanjali_Detail_Screen extends AppCompatActivity implements Vie
         keyboardLayout.bringToFront();
         editText.setSelection(editText.getText().length());
         keyboardView.setOnKeyboardActionListener(new KeyActionListener(editText));
+        typedWord = "";
+        showSuggestions(null);
+        suggestionBar.setVisibility(englishKeyboardActive ? View.VISIBLE : View.GONE);
+        if (englishKeyboardActive) {
+            fetchSuggestions();
+        }
+    }
+
+    /**
+     * Asks the transliteration service for suggestions for typedWord; the hint line says when there
+     * is no network.
+     */
+    private void fetchSuggestions() {
+        NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        boolean online = network != null && network.isConnected();
+        suggestionHint.setText(!online ? "Turn on the internet"
+                : gujarati ? "Example : kem chho = કેમ છો" : "Example : kese ho = कैसे हो");
+        if (online && !typedWord.trim().isEmpty()) {
+            new SuggestionFetchTask().execute(AppUtils.getTransliterationUrl() + (gujarati ? "gu" : "hi") + "&text="
+                    + Uri.encode(typedWord.trim()) + "&num=10&cp=0&cs=0&ie=utf-8&oe=utf-8");
+        }
+    }
+
+    /**
+     * Shows the words on key_0..key_7, or the hint line when words is null.
+     */
+    private void showSuggestions(ArrayList<String> words) {
+        suggestionStrip.setVisibility(words == null ? View.GONE : View.VISIBLE);
+        suggestionHint.setVisibility(words == null ? View.VISIBLE : View.GONE);
+        for (int i = 0; i < suggestionKeys.length; i++) {
+            boolean shown = words != null && i < words.size();
+            suggestionKeys[i].setText(shown ? words.get(i) : "");
+            suggestionKeys[i].setVisibility(shown ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * True when space or enter would put the first suggestion in place of the typed word.
+     */
+    private boolean suggestionReady() {
+        return suggestionStrip.getVisibility() == View.VISIBLE && suggestions != null && !typedWord.isEmpty();
+    }
+
+    /**
+     * Puts suggestion and end in place of the word before the cursor (what follows the last space or
+     * line break) and ends the word.
+     */
+    private void replaceWord(String suggestion, String end) {
+        String text = activeEditText.getText().toString();
+        String before = text.substring(0, activeEditText.getSelectionEnd());
+        String kept = before.substring(0, Math.max(before.lastIndexOf(' '), before.lastIndexOf('\n')) + 1) + suggestion + end;
+        activeEditText.setText(kept + text.substring(before.length()));
+        activeEditText.setSelection(kept.length());
+        typedWord = "";
+        showSuggestions(null);
+    }
+
+    /**
+     * Looks one word up; the answer reads ["SUCCESS",[["word",["cand1","cand2",...],...]]].
+     */
+    class SuggestionFetchTask extends AsyncTask<String, Void, String> {
+
+        @Override
+        protected void onPreExecute() {
+            showSuggestions(new ArrayList<>(Collections.singletonList("Loading")));
+        }
+
+        @Override
+        protected String doInBackground(String... url) {
+            try (Response response = httpClient.newCall(new Request.Builder().url(url[0]).build()).execute()) {
+                return response.isSuccessful() ? response.body().string() : null;
+            } catch (IOException e) {
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(String answer) {
+            suggestions = null;
+            if (answer != null) {
+                try {
+                    JSONArray candidates = new JSONArray(answer).getJSONArray(1).getJSONArray(0).getJSONArray(1);
+                    suggestions = new ArrayList<>();
+                    for (int i = 0; i < candidates.length(); i++) {
+                        suggestions.add(candidates.getString(i));
+                    }
+                } catch (JSONException e) {
+                    suggestions = null;
+                }
+            }
+            showSuggestions(suggestions);
+        }
     }
 
     /**
@@ -453,6 +603,17 @@ public class Shradhanjali_Detail_Screen extends AppCompatActivity implements Vie
             int start = editText.getSelectionStart();
             editText.getText().insert(start, text);
             editText.setSelection(start + text.length());
+        }
+
+        /**
+         * Inserts a typed piece; in English mode it adds to the word being looked up.
+         */
+        private void type(String text) {
+            insert(text);
+            if (englishKeyboardActive) {
+                typedWord += text;
+                fetchSuggestions();
+            }
         }
 
         private void sendKey(int keyCode) {
@@ -490,15 +651,28 @@ public class Shradhanjali_Detail_Screen extends AppCompatActivity implements Vie
                 }
                 insert(key);
             } else if (primaryCode <= -433 && primaryCode >= -485) {
-                insert(keyboardView.getLabelForCode(primaryCode));
+                type(keyboardView.getLabelForCode(primaryCode));
+            } else if ((primaryCode == 32 || primaryCode == 66) && englishKeyboardActive && suggestionReady()) {
+                replaceWord(suggestions.get(0), primaryCode == 32 ? " " : "\n ");
             } else if (primaryCode == 32) {
                 insert(" ");
+                typedWord = "";
             } else if (primaryCode == 39) {
                 insert("'");
             } else if (primaryCode == 66 || primaryCode == 67) {
                 sendKey(primaryCode);
                 if (primaryCode == 67 && editText.getSelectionStart() == 0 && !englishKeyboardActive) {
                     resetVowelLabels();
+                }
+                if (englishKeyboardActive) {
+                    // Enter ends the word; a delete looks up what is left of it.
+                    String before = editText.getText().toString().substring(0, editText.getSelectionStart());
+                    typedWord = primaryCode == 66 ? "" : before.substring(Math.max(before.lastIndexOf(' '), before.lastIndexOf('\n')) + 1);
+                    if (typedWord.isEmpty()) {
+                        showSuggestions(null);
+                    } else {
+                        fetchSuggestions();
+                    }
                 }
             } else if (primaryCode == -113 || primaryCode == -109) {
                 shiftEnabled = false;
@@ -530,7 +704,7 @@ public class Shradhanjali_Detail_Screen extends AppCompatActivity implements Vie
 
         @Override
         public void onText(CharSequence text) {
-            insert(text.toString());
+            type(text.toString());
         }
 
         @Override

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
@@ -25,6 +26,7 @@ import inputtools.TransliterationServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Robolectric as the app's host: starts the manifest's launcher activity, lets time pass and starts each activity the
@@ -59,9 +61,13 @@ public class AppStart {
         return front;
     }
 
-    /** Lets the given seconds pass in steps, starting each activity the app asks for; returns the one in front. */
+    /**
+     * Lets the given seconds pass in steps, starting each activity the app asks for, and goes on while background
+     * tasks still run (up to 30 s more), as a device's clock would; returns the activity in front.
+     */
     public static Activity run(Activity front, double seconds) throws Exception {
-        for (int i = 0; i < seconds * 10; i++) {
+        ThreadPoolExecutor background = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < seconds * 10 || (i < seconds * 10 + 300 && background.getActiveCount() > 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {

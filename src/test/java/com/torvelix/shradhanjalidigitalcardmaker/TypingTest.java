@@ -59,9 +59,9 @@ public class TypingTest {
     /**
      * Runs the check in each card's detail form (the address field) and then, after the form is filled
      * and Done is tapped, in its editor's text editing. Shradhanjali and Panidhol run in Hindi, Besnu in
-     * Gujarati. The Shradhanjali form has no suggestion strip or voice button, so it can be left out.
+     * Gujarati.
      */
-    static void inEachForm(boolean shradhanjaliDetail, Check check) throws Exception {
+    static void inEachForm(Check check) throws Exception {
         Object[][] cards = {
                 {R.id.shradhanjaliBtn, true, R.id.ed_address_sds, R.id.sds_Done, new Object[]{R.id.ed_mrutakName_sds, "a",
                         R.id.swargwasDateTxt_sds, "01/01/2024", R.id.ed_umarTxt_sds, "80", R.id.ed_villageName_sds, "v",
@@ -77,11 +77,9 @@ public class TypingTest {
         for (Object[] card : cards) {
             boolean hindi = (Boolean) card[1];
             Activity detail = openDetail((Integer) card[0], hindi);
-            if (shradhanjaliDetail || detail.getClass() != Shradhanjali_Detail_Screen.class) {
-                EditText field = detail.findViewById((Integer) card[2]);
-                touch(field);
-                check.run(detail, field, hindi);
-            }
+            EditText field = detail.findViewById((Integer) card[2]);
+            touch(field);
+            check.run(detail, field, hindi);
             Activity editor = fillAndSubmit(detail, (Integer) card[3], (Object[]) card[4]);
             check.run(editor, openTextEditing(editor), hindi);
         }
@@ -190,11 +188,15 @@ public class TypingTest {
     /** Types "kem" on the English keyboard and waits for its lookups (one a letter); returns the first suggestion. */
     static String typeKem(Activity screen) throws Exception {
         key(screen, -450, -435, -458);
+        // Lookups may start from the main looper and answer back to it: run both until neither has work for a while.
         ThreadPoolExecutor lookups = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int i = 0; i < 100 && (lookups.getActiveCount() > 0 || !lookups.getQueue().isEmpty()); i++) {
-            Thread.sleep(50);
+        for (int i = 0, quiet = 0; i < 300 && quiet < 5; i++) {
+            AppStart.run(screen, 0.1);
+            Thread.sleep(20);
+            boolean busy = lookups.getActiveCount() > 0 || !lookups.getQueue().isEmpty()
+                    || !shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = busy ? 0 : quiet + 1;
         }
-        AppStart.run(screen, 0.3);
         return suggestion(screen, 0).getText().toString();
     }
 
@@ -204,7 +206,7 @@ public class TypingTest {
 
     @Test
     public void keyboardsTypeLettersSignsAndSwitchPages() throws Exception {
-        inEachForm(true, (screen, field, hindi) -> {
+        inEachForm((screen, field, hindi) -> {
             String where = screen.getClass().getSimpleName();
             assertEquals(where, View.VISIBLE, screen.findViewById(R.id.keyboardView_layout).getVisibility());
             String ka = hindi ? "क" : "ક", kha = hindi ? "ख" : "ખ", aa = hindi ? "ा" : "ા";
@@ -244,7 +246,7 @@ public class TypingTest {
 
     @Test
     public void transliterationSuggestionsReplaceTheTypedWord() throws Exception {
-        inEachForm(false, (screen, field, hindi) -> {
+        inEachForm((screen, field, hindi) -> {
             String where = screen.getClass().getSimpleName();
             screen.findViewById(R.id.english_language_keyboard).performClick();
             // Enter while the first lookup is still loading keeps the letter as typed.
@@ -269,7 +271,7 @@ public class TypingTest {
 
     @Test
     public void suggestionAfterALineBreakKeepsTheLineBefore() throws Exception {
-        inEachForm(false, (screen, field, hindi) -> {
+        inEachForm((screen, field, hindi) -> {
             String where = screen.getClass().getSimpleName();
             screen.findViewById(R.id.english_language_keyboard).performClick();
             String before = hindi ? "आज कल\n" : "આજ કાલ\n";
@@ -288,7 +290,7 @@ public class TypingTest {
 
     @Test
     public void voiceResultGoesInAtTheCursor() throws Exception {
-        inEachForm(false, (screen, field, hindi) -> {
+        inEachForm((screen, field, hindi) -> {
             String where = screen.getClass().getSimpleName();
             key(screen, -400);
             field.setSelection(0);
