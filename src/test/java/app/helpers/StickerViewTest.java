@@ -23,11 +23,12 @@ public class StickerViewTest {
 
     private final List<String> events = new ArrayList<>();
     private StickerView sticker;
+    private RelativeLayout parent;
 
     @Before
     public void setUp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RelativeLayout parent = new RelativeLayout(activity);
+        parent = new RelativeLayout(activity);
         activity.setContentView(parent, new RelativeLayout.LayoutParams(1000, 1000));
         sticker = new StickerView(activity, new StickerView.StickerListener() {
             public void onStickerSelected(StickerView v) { events.add("selected"); }
@@ -39,9 +40,10 @@ public class StickerViewTest {
         parent.layout(0, 0, 1000, 1000);
     }
 
+    /** Sends the touch through the parent, which hands it to the view under the finger, as the editors' window does. */
     private void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        sticker.stickerImage.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     @Test

@@ -90,10 +90,6 @@ public class Shradhanjali_Detail_Screen extends AppCompatActivity implements Vie
     ArrayList<String> suggestions;
     OkHttpClient httpClient = new OkHttpClient();
     Bitmap photo;
-    /**
-     * 24-hour hour of the last picked uttar-kriya time, or -1 when none was picked on this screen.
-     */
-    int uttarKriyaHour = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -250,10 +246,10 @@ public class Shradhanjali_Detail_Screen extends AppCompatActivity implements Vie
             dialog.setButton(DialogInterface.BUTTON_NEUTRAL, text("clear"), (d, which) -> clearUttarKriya());
             dialog.show();
         } else if (id == R.id.uttarKriyaTimeTxt_sds) {
-            TimePickerDialog dialog = new TimePickerDialog(this, (view, hour, minute) -> {
-                uttarKriyaHour = hour;
-                uttarKriyaTimeEdit.setText((hour % 12 == 0 ? 12 : hour % 12) + ":" + String.format("%02d", minute));
-            }, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false);
+            // The time is kept on the 24-hour clock, so that its hour tells the part of the day.
+            TimePickerDialog dialog = new TimePickerDialog(this, (view, hour, minute)
+                    -> uttarKriyaTimeEdit.setText(hour + ":" + String.format("%02d", minute)),
+                    now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true);
             dialog.setButton(DialogInterface.BUTTON_NEUTRAL, text("clear"), (d, which) -> clearUttarKriya());
             dialog.show();
         } else if (id == R.id.add_button) {
@@ -293,7 +289,6 @@ public class Shradhanjali_Detail_Screen extends AppCompatActivity implements Vie
     private void clearUttarKriya() {
         uttarKriyaDateEdit.setText("");
         uttarKriyaTimeEdit.setText("");
-        uttarKriyaHour = -1;
     }
 
     /**
@@ -347,9 +342,9 @@ public class Shradhanjali_Detail_Screen extends AppCompatActivity implements Vie
         CardDetails.uttarKriyaDate = uttarKriyaDate;
         CardDetails.uttarKriyaTime = uttarKriyaTime;
         // The word for the part of the day printed before the time: 0-11 morning, 12-15 afternoon,
-        // 16-20 evening, 21-23 night. An unchanged time keeps the word it had.
-        if (uttarKriyaHour >= 0) {
-            int h = uttarKriyaHour;
+        // 16-20 evening, 21-23 night, in the card's language.
+        if (!uttarKriyaTime.isEmpty()) {
+            int h = Integer.parseInt(uttarKriyaTime.split(":")[0]);
             if (h < 12) {
                 CardDetails.uttarKriyaNote = gujarati ? "સવારે" : "सुबह";
             } else if (h < 16) {

@@ -446,6 +446,8 @@ public class PanidholCardTest {
         assertEquals("स्व. राम", sticker(editor, 1).getstring());
         for (Panidhol_Editing_Screen.TextStickerView s : textStickers(editor)) {
             assertTrue("fits: " + s.getstring(), s.textView.getLayout().getHeight() <= s.textView.getHeight());
+            // and a one-line box is filled, not left a few pixels high
+            assertTrue("fills: " + s.getstring(), s.textView.getLineCount() > 1 || s.textView.getLineHeight() * 2 >= s.getHeight());
         }
         assertEquals("दिनांक. १५/१/२०२४, " + AppUtils.getLocalizedWeekday("15/1/2024") + ", सुबह ०९:३० से दोपहर १२:०० बजे।",
                 sticker(editor, 5).getstring());

@@ -301,7 +301,7 @@ public class ShradhanjaliCardTest {
         assertEquals("તા. ૫/૧૧/૨૦૨૬, ગુરુવાર (ઉ.વર્ષ ૭૮) (ગામ : પાટણ)", text(editor, 2));
         assertTrue(text(editor, 3), text(editor, 3).contains(" સ્વ. મગનભાઈ તા. ૫/૧૧/૨૦૨૬, ગુરુવારના રોજ"));
         assertEquals(editor.getResources().getStringArray(R.array.g_QuatesList)[4], text(editor, 4));
-        assertEquals("તા. ૧૫/૧૧/૨૦૨૬, રવિવાર, સાંજે ૪:૩૦ કલાકે.", text(editor, 5));
+        assertEquals("તા. ૧૫/૧૧/૨૦૨૬, રવિવાર, સાંજે ૧૬:૩૦ કલાકે.", text(editor, 5));
         assertEquals("પાટણ રોડ", text(editor, 6));
         assertEquals("જગન\n મો. : ૯૮૭૬૫૪૩૨૧૦", text(editor, 7));
         assertNull(sticker(editor, 8));
@@ -439,6 +439,12 @@ public class ShradhanjaliCardTest {
         Activity reopened = AppStart.run(preview, 1.5);
         assertTrue(reopened instanceof Shradhanjali_Editing_Screen);
         assertEquals("સ્વ. મગનભાઈ", text(reopened, 1));
+        // Details, Done with the saved time: the part-of-day word comes from that time, not from another card.
+        CardDetails.uttarKriyaNote = "सुबह";
+        Activity detail = openForResult(reopened, R.id.changeDetailBtn);
+        detail.findViewById(R.id.sds_Done).performClick();
+        returnResult(reopened, detail);
+        assertEquals("તા. ૧૫/૧૧/૨૦૨૬, રવિવાર, સાંજે ૧૬:૩૦ કલાકે.", text(reopened, 5));
         reopened.findViewById(R.id.addstickerBtn).performClick();
         AppStart.run(reopened, 0.3);
         ((ViewGroup) reopened.findViewById(R.id.sticker_list)).getChildAt(0).findViewById(R.id.llMain).performClick();
