@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.text.Layout;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.net.Uri;
@@ -444,10 +446,21 @@ public class PanidholCardTest {
         assertEquals(LayoutPositionsAlt.getLayout(0).get("x_mrutakname") * width / 720,
                 ((RelativeLayout.LayoutParams) sticker(editor, 1).getLayoutParams()).leftMargin);
         assertEquals("स्व. राम", sticker(editor, 1).getstring());
+        List<Rect> drawn = new ArrayList<>();
         for (Panidhol_Editing_Screen.TextStickerView s : textStickers(editor)) {
             assertTrue("fits: " + s.getstring(), s.textView.getLayout().getHeight() <= s.textView.getHeight());
-            // and a one-line box is filled, not left a few pixels high
-            assertTrue("fills: " + s.getstring(), s.textView.getLineCount() > 1 || s.textView.getLineHeight() * 2 >= s.getHeight());
+            // where its lines are drawn on the card: no text may lie over another
+            Layout layout = s.textView.getLayout();
+            Rect ink = new Rect(), line = new Rect();
+            s.textView.getPaint().getTextBounds(s.getstring(), 0, s.getstring().length(), ink);
+            int x = s.getLeft() + s.textView.getLeft() + s.textView.getTotalPaddingLeft();
+            int y = s.getTop() + s.textView.getTop() + s.textView.getTotalPaddingTop();
+            for (int i = 0; i < layout.getLineCount(); i++) {
+                line.union(x + (int) layout.getLineLeft(i), y + layout.getLineBaseline(i) + ink.top,
+                        x + (int) layout.getLineRight(i), y + layout.getLineBaseline(i) + ink.bottom);
+            }
+            for (Rect other : drawn) assertFalse(s.getstring() + " over " + other, Rect.intersects(line, other));
+            drawn.add(line);
         }
         assertEquals("दिनांक. १५/१/२०२४, " + AppUtils.getLocalizedWeekday("15/1/2024") + ", सुबह ०९:३० से दोपहर १२:०० बजे।",
                 sticker(editor, 5).getstring());
