@@ -250,6 +250,7 @@ public class AppUtils {
             date = format.parse(strDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
 
         // Get day of week as an English name, which the weekday lookups expect
