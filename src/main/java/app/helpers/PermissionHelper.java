@@ -58,8 +58,9 @@ public class PermissionHelper {
             ArrayList<String> denied = new ArrayList<>();
             splitResults(permissions, grantResults, granted, denied);
 
-            // An empty grantResults counts as granted.
-            boolean isGranted = allEqual(grantResults, PackageManager.PERMISSION_GRANTED);
+            // An empty grantResults counts as not granted.
+            boolean isGranted = grantResults.length > 0
+                    && allEqual(grantResults, PackageManager.PERMISSION_GRANTED);
             callback.onPermissionResult(isGranted, requestCode, granted, denied);
         }
     }
