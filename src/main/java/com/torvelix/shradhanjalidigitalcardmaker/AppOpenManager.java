@@ -117,6 +117,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    Log.d("AppOpenManager", "failed to show: " + adError.getMessage());
+                    appOpenAd = null;
+                    AppOpenManager.isShowingAd = false;
+                    loadAd();
                 }
 
                 @Override
