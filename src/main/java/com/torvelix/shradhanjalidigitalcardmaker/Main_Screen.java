@@ -357,6 +357,9 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (isFinishing() || isDestroyed()) {
+                return;
+            }
             progressDialog.dismiss();
             // The language dialog appears only while the first-time flag is unset.
             // showLanguageDialog sets it, so this happens at most once.
@@ -375,7 +378,7 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Returns false when the asset cannot be opened or when zip4j throws a ZipException. Otherwise files
+     * Returns false when the asset cannot be opened or copied, or when zip4j throws a ZipException. Otherwise files
      * are written under filesDir with a trailing slash.
      */
     public boolean extractZipFile(String zipName, String password, String out) {
@@ -385,6 +388,9 @@ public class Main_Screen extends AppCompatActivity implements View.OnClickListen
             f = copyStreamToFile(assetManager.open(zipName), out);
         } catch (IOException e) {
             Log.e("error", e.getMessage());
+            return false;
+        }
+        if (f == null) {
             return false;
         }
         try {
