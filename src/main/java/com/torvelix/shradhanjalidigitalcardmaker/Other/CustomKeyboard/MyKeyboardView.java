@@ -306,7 +306,10 @@ public class MyKeyboardView extends KeyboardView {
             } else {
 
                 canvas.drawBitmap(
-                        toBitmap(key.icon), key.x + key.width, key.y + 35, paint);
+                        toBitmap(key.icon),
+                        key.x + (key.width - toBitmap(key.icon).getWidth()) / 2,
+                        key.y + 35,
+                        paint);
             }
         }
     }
