@@ -280,7 +280,7 @@ public class MyKeyboardView3 extends KeyboardView {
                 // which throws.
                 Drawable icondrawable = key.icon;
                 Bitmap icon = toBitmap(icondrawable);
-                canvas.drawBitmap(icon, (key.x + (key.width)), (key.y + 35), paint);
+                canvas.drawBitmap(icon, (key.x + ((key.width - icon.getWidth()) / 2)), (key.y + 35), paint);
             }
 
         }
