@@ -2,6 +2,7 @@ package com.torvelix.shradhanjalidigitalcardmaker.Other.CustomKeyboard;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -65,7 +66,8 @@ public class MyKeyboardView4 extends MyKeyboardView2 {
             if (key.label != null) {
                 canvas.drawText(key.label.toString(), (key.x + (key.width / 2)), (key.y + (key.height / 2)) + 20, paint);
             } else {
-                canvas.drawBitmap(toBitmap(key.icon), (key.x + (key.width)), (key.y + 35), paint);
+                Bitmap iconBitmap = toBitmap(key.icon);
+                canvas.drawBitmap(iconBitmap, key.x + (key.width - iconBitmap.getWidth()) / 2f, (key.y + 35), paint);
             }
         }
     }
