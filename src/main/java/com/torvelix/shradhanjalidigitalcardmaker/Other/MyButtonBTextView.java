@@ -15,7 +15,7 @@ public class MyButtonBTextView extends AppCompatTextView {
     private static Typeface typeface;
 
     public MyButtonBTextView(Context context, AttributeSet attr) {
-        this(context, attr, 0);
+        this(context, attr, android.R.attr.textViewStyle);
     }
 
     public MyButtonBTextView(Context context, AttributeSet attr, int defStyle) {
