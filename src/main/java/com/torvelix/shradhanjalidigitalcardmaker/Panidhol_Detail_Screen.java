@@ -514,7 +514,16 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
             keyboardLayout.setVisibility(View.GONE);
             hideKeyboard();
         }
+        restoreSystemAudio();
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (keyboardLayout.getVisibility() == View.VISIBLE) {
+            muteSystemAudio();
+        }
     }
 
     @Override
@@ -863,16 +872,6 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
 
 
         } else if (id == R.id.pds_Done) {
-            // All six lakhnar slots are reset before the form is copied. The slot 1 and slot 2
-            // checks below compare against the empty string, so a value left over from an earlier
-            // save would otherwise survive and change which branch runs.
-            CardDetails.lakhnarName1 = "";
-            CardDetails.mobile1 = "";
-            CardDetails.lakhnarName2 = "";
-            CardDetails.mobile2 = "";
-            CardDetails.lakhnarName3 = "";
-            CardDetails.mobile3 = "";
-
             if (!startTimeEdit.getText().toString().equalsIgnoreCase(""))
                 startTime = AppUtils.convertTo24Hour(startTimeEdit.getText().toString() + " " + startAmPmText.getText().toString());
             if (!endTimeEdit.getText().toString().equalsIgnoreCase(""))
@@ -1136,6 +1135,16 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
                     // convertTo12Hour when the screen is reopened for editing.
                     CardDetails.commonStartTime = startTime;
                     CardDetails.commonEndTime = endTime;
+
+                    // All six lakhnar slots are reset before the rows are copied. The slot 1 and
+                    // slot 2 checks below compare against the empty string, so a value left over
+                    // from an earlier save would otherwise survive and change which branch runs.
+                    CardDetails.lakhnarName1 = "";
+                    CardDetails.mobile1 = "";
+                    CardDetails.lakhnarName2 = "";
+                    CardDetails.mobile2 = "";
+                    CardDetails.lakhnarName3 = "";
+                    CardDetails.mobile3 = "";
 
                     String name1 = lakhnarEdit1.getText().toString();
                     String mobile1 = mobileEdit1.getText().toString();
@@ -1942,17 +1951,22 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
         // Any exception while reading or transforming the image ends in the same failure toast as
         // a null bitmap. The custom keyboard is closed either way.
         if (requestCode == 1002) {
+            if (resultCode != RESULT_OK || data == null) {
+                hideKeyboard();
+                keyboardLayout.setVisibility(View.GONE);
+                return;
+            }
             try {
                 Bitmap bitmap1 = null;
                 try {
                     if (getImagePath(data.getData()) != null) {
-                        // If reading EXIF throws IOException, imageRotation keeps its value from
-                        // the previous pick.
+                        // If reading EXIF throws IOException, imageRotation is reset to -1.
                         imageRotation = getExifOrientation(getImagePath(data.getData()));
                     } else {
                         imageRotation = -1;
                     }
                 } catch (IOException e) {
+                    imageRotation = -1;
                 }
 
                 selectedBitmap = loadRotatedImage(data);
@@ -2065,16 +2079,20 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
         return 0;
     }
 
-    // Returns null when the query returns no cursor. Otherwise returns the DATA column of the
-    // first row.
+    // Returns null when the query returns no cursor or no rows. Otherwise returns the DATA column
+    // of the first row.
     public String getImagePath(Uri uri) {
         String[] projection = {MediaStore.MediaColumns.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         if (cursor == null) return null;
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
-        cursor.moveToFirst();
-        String s = cursor.getString(column_index);
-        return s;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
+            if (!cursor.moveToFirst()) return null;
+            String s = cursor.getString(column_index);
+            return s;
+        } finally {
+            cursor.close();
+        }
     }
 
 
@@ -2132,7 +2150,7 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
 
         keyboardView.setVisibility(View.VISIBLE);
         keyboardLayout.setVisibility(View.VISIBLE);
-        // The music stream is muted every time the keyboard opens. This class never unmutes it.
+        // The music stream is muted when the keyboard opens and unmuted when the screen pauses.
         muteSystemAudio();
         keyboardLayout.bringToFront();
         keyboardView.setKeyboard(keyboard);
@@ -2239,9 +2257,20 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
+    private boolean audioMuted = false;
+
     private void muteSystemAudio() {
+        if (audioMuted) return;
         AudioManager amanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         amanager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+        audioMuted = true;
+    }
+
+    private void restoreSystemAudio() {
+        if (!audioMuted) return;
+        AudioManager amanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        amanager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+        audioMuted = false;
     }
 
     // Blanks all 8 keys but hides only separators 0 to 6. Key visibility is left alone until
@@ -2279,8 +2308,7 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
         protected String doInBackground(String... URL) {
             Headers headers = new Headers.Builder().build();
             Request request = new Request.Builder().url(URL[0]).headers(headers).build();
-            try {
-                Response response = httpClient.newCall(request).execute();
+            try (Response response = httpClient.newCall(request).execute()) {
                 if (response.isSuccessful()) {
                     String res = response.body().string();
                     return res;
