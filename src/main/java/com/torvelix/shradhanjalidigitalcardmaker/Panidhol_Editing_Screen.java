@@ -649,11 +649,13 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                 ? new File(getFilesDir() + "/EditData/Gujarati/Panidhol/" + Preview_Screen.currentFileName + "/carddata.json")
                 : new File(getFilesDir() + "/EditData/Hindi/Panidhol/" + Preview_Screen.currentFileName + "/carddata.json");
         try {
-            FileChannel channel = new FileInputStream(jsonFile).getChannel();
+            FileInputStream inputStream = new FileInputStream(jsonFile);
+            FileChannel channel = inputStream.getChannel();
             MappedByteBuffer mappedByteBuffer = channel.map(FileChannel.MapMode.READ_ONLY, 0L, channel.size());
             // Decoded with the platform default charset, the same one FileWriter uses in
             // saveCardData. Changing either side alone garbles names written in non-Latin scripts.
             String decode = Charset.defaultCharset().decode(mappedByteBuffer).toString();
+            inputStream.close();
             try {
                 JSONObject cardJson = new JSONObject(decode);
                 // Values are read with getString and parsed. This accepts both the string
@@ -725,7 +727,7 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                                                 Integer.parseInt(textJson.getString("text_width")),
                                                 Integer.parseInt(textJson.getString("text_height")), Integer.parseInt(textJson.getString("text_getteg")),
                                                 textJson.getString("text_color"),
-                                                Integer.parseInt(textJson.getString("text_rotation")));
+                                                (int) Float.parseFloat(textJson.getString("text_rotation")));
                                     }
                                     deselectAllTextStickers();
                                 }
@@ -760,8 +762,8 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                                         RelativeLayout.LayoutParams stickerParams = (RelativeLayout.LayoutParams) imageSticker.getLayoutParams();
                                         stickerParams.width = Integer.parseInt(imageJson.getString("image_width"));
                                         stickerParams.height = Integer.parseInt(imageJson.getString("image_height"));
-                                        stickerParams.leftMargin = Integer.parseInt(imageJson.getString("image_x"));
-                                        stickerParams.topMargin = Integer.parseInt(imageJson.getString("image_y"));
+                                        stickerParams.leftMargin = (int) Float.parseFloat(imageJson.getString("image_x"));
+                                        stickerParams.topMargin = (int) Float.parseFloat(imageJson.getString("image_y"));
                                         imageSticker.setLayoutParams(stickerParams);
                                         imageSticker.setRotation(Float.parseFloat(imageJson.getString("image_rotation")));
                                         editorLayout.addView(imageSticker);
@@ -1592,6 +1594,7 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
             writer.write(cardJson.toString());
             writer.close();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -1629,8 +1632,8 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
         int imgHeight = bitmap.getHeight();
         int imgWidth = bitmap.getWidth();
         // Left edge
-        int minX = 0;
-        for (int x = 0; x < imgWidth && minX == 0; x++) {
+        int minX = -1;
+        for (int x = 0; x < imgWidth && minX == -1; x++) {
             for (int y = 0; y < imgHeight; y++) {
                 // Compares the full ARGB value, so any non-opaque or off-white pixel counts as
                 // content.
@@ -1641,8 +1644,8 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
             }
         }
         // Right edge
-        int maxX = 0;
-        for (int x = imgWidth - 1; x >= 0 && maxX == 0; x--) {
+        int maxX = -1;
+        for (int x = imgWidth - 1; x >= 0 && maxX == -1; x--) {
             for (int y = 0; y < imgHeight; y++) {
                 if (bitmap.getPixel(x, y) != Color.WHITE) {
                     maxX = x;
@@ -1651,8 +1654,8 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
             }
         }
         // Top edge
-        int minY = 0;
-        for (int y = 0; y < imgHeight && minY == 0; y++) {
+        int minY = -1;
+        for (int y = 0; y < imgHeight && minY == -1; y++) {
             for (int x = 0; x < imgWidth; x++) {
                 if (bitmap.getPixel(x, y) != Color.WHITE) {
                     minY = y;
@@ -1661,8 +1664,8 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
             }
         }
         // Bottom edge
-        int maxY = 0;
-        for (int y = imgHeight - 1; y >= 0 && maxY == 0; y--) {
+        int maxY = -1;
+        for (int y = imgHeight - 1; y >= 0 && maxY == -1; y--) {
             for (int x = 0; x < imgWidth; x++) {
                 if (bitmap.getPixel(x, y) != Color.WHITE) {
                     maxY = y;
@@ -1670,9 +1673,9 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                 }
             }
         }
-        // With an all-white bitmap every bound stays 0, so width and height are 0 and createBitmap
+        // With an all-white bitmap every bound stays -1, so the start is negative and createBitmap
         // throws. In SaveCardTask that lands in the failed-save path.
-        return Bitmap.createBitmap(bitmap, minX, minY, maxX - minX, maxY - minY);
+        return Bitmap.createBitmap(bitmap, minX, minY, maxX - minX + 1, maxY - minY + 1);
     }
 
     public void setSuggestionVisible(boolean isVisible) {
@@ -1740,6 +1743,7 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                 if (response.isSuccessful()) {
                     return response.body().string();
                 }
+                response.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1750,7 +1754,7 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
         protected void onPostExecute(String jsonData) {
             super.onPostExecute(jsonData);
             try {
-                JSONArray root = new JSONArray(jsonData);
+                JSONArray root = new JSONArray(jsonData != null ? jsonData : "");
                 if (root.length() > 0) {
                     // Expected shape: a top-level array whose element 1 is an array, whose element
                     // 0 is a per-word array. Only element 1 of that inner array, the candidate
@@ -2222,6 +2226,7 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
     class SaveCardTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog progressDialog;
         boolean saveSucceeded;
+        Bitmap fullBitmap;
 
         private void onScanCompleted(String path, Uri uri) {
         }
@@ -2249,10 +2254,7 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                     folder.mkdirs();
                 }
                 savedCardPath = savedCard.getAbsolutePath();
-                editorLayout.setDrawingCacheEnabled(true);
-                Bitmap fullBitmap = Bitmap.createBitmap(editorLayout.getDrawingCache());
                 Bitmap finalBitmap = trimWhiteBorder(fullBitmap);
-                editorLayout.setDrawingCacheEnabled(false);
                 FileOutputStream outputStream = new FileOutputStream(savedCardPath);
                 finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 outputStream.flush();
@@ -2336,6 +2338,13 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            try {
+                editorLayout.setDrawingCacheEnabled(true);
+                fullBitmap = Bitmap.createBitmap(editorLayout.getDrawingCache());
+                editorLayout.setDrawingCacheEnabled(false);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             progressDialog = new ProgressDialog(Panidhol_Editing_Screen.this);
             progressDialog.setMessage("Saving your card....");
             progressDialog.setCancelable(false);
@@ -2609,7 +2618,7 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                     int diffY = touchY - touchOffsetY;
                     int diffYSquared = diffY * diffY;
                     int newDiffWidth = (int) (Math.sqrt(diffX * diffX + diffYSquared) * Math.cos(Math.toRadians(angle - selfView.getRotation())));
-                    int newDiffHeight = (int) (Math.sqrt(newDiffWidth * newDiffWidth + diffYSquared) * Math.sin(Math.toRadians(angle - selfView.getRotation())));
+                    int newDiffHeight = (int) (Math.sqrt(diffX * diffX + diffYSquared) * Math.sin(Math.toRadians(angle - selfView.getRotation())));
                     int setNewWidth = newDiffWidth * 2 + startWidth;
                     int setNewHeight = newDiffHeight * 2 + startHeight;
                     // On each axis, a resize that would leave 150 px or less is ignored for that
