@@ -71,6 +71,7 @@ public class PhotoView extends AppCompatImageView {
     private void startMatrix() {
         if (!zoomed) {
             zoomed = true;
+            baseScaleType = getScaleType();
             matrix.set(getImageMatrix());
             baseScale = currentScale();
             super.setScaleType(ScaleType.MATRIX);
