@@ -159,6 +159,24 @@ public class Preview_Screen extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
+    protected void onPause() {
+        adView.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adView.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back always opens a new My_Work_Screen instead of returning to the previous screen.
         startActivity(new Intent(this, My_Work_Screen.class));

@@ -19,4 +19,14 @@ public class AdView extends FrameLayout {
     /** No fill: the view stays empty. */
     public void loadAd(AdRequest adRequest) {
     }
+
+    /** Nothing is loaded, so there is nothing to pause, resume or release. */
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
 }
