@@ -503,6 +503,7 @@ public class Shradhanjali_Detail_Screen extends AppCompatActivity implements Vie
         boolean online = network != null && network.isConnected();
         suggestionHint.setText(!online ? "Turn on the internet"
                 : gujarati ? "Example : kem chho = કેમ છો" : "Example : kese ho = कैसे हो");
+        suggestions = null;
         if (online && !typedWord.trim().isEmpty()) {
             new SuggestionFetchTask().execute(AppUtils.getTransliterationUrl() + (gujarati ? "gu" : "hi") + "&text="
                     + Uri.encode(typedWord.trim()) + "&num=10&cp=0&cs=0&ie=utf-8&oe=utf-8");
