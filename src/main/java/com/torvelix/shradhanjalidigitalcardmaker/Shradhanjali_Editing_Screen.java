@@ -183,6 +183,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
     ArrayList<String> suggestionWords;
     private long lastActionTime = 0L;
     private boolean saveRequested = false;
+    private boolean audioMuted = false;
     EditText activeTextField;
     /**
      * -1 means no text sticker is open for editing.
@@ -385,11 +386,17 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
 
         try {
             FileInputStream inputStream = new FileInputStream(cardFile);
-            FileChannel fileChannel = inputStream.getChannel();
+            String jsonContent;
+            try {
+                FileChannel fileChannel = inputStream.getChannel();
 
-            // The whole file is mapped read-only and decoded with the platform default charset.
-            MappedByteBuffer mappedByteBuffer = fileChannel.map(FileChannel.MapMode.READ_ONLY, 0L, fileChannel.size());
-            String jsonContent = Charset.defaultCharset().decode(mappedByteBuffer).toString();
+                // The whole file is mapped read-only and decoded with the platform default charset.
+                MappedByteBuffer mappedByteBuffer = fileChannel.map(FileChannel.MapMode.READ_ONLY, 0L, fileChannel.size());
+                jsonContent = Charset.defaultCharset().decode(mappedByteBuffer).toString();
+            } finally {
+                // Closing the stream also closes its channel.
+                inputStream.close();
+            }
 
             try {
                 cardJson = new JSONObject(jsonContent);
@@ -490,10 +497,10 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
                                             if (textStickerArray.length() > 0) {
                                                 for (int i = 0; i < textStickerArray.length(); i++) {
                                                     JSONObject textObj = textStickerArray.getJSONObject(i);
-                                                    // Array position 4 is taken as the quote, matching
-                                                    // the tag layoutCardElements gives the quote
+                                                    // The sticker with saved tag 4 is taken as the quote,
+                                                    // matching the tag layoutCardElements gives the quote
                                                     // sticker. Each sticker gets back its saved tag.
-                                                    if (i == 4) {
+                                                    if (Integer.parseInt(textObj.getString("text_getteg")) == 4) {
                                                         CardDetails.quote = textObj.getString("text_text");
                                                     }
                                                     // Position and size are raw pixels from the session
@@ -1228,10 +1235,29 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
     }
 
     /**
-     * Mutes the music stream for the whole device. This class never unmutes it.
+     * Mutes the music stream for the whole device while this screen is in the foreground.
      */
     private void muteAudio() {
-        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, true);
+        if (!audioMuted) {
+            ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, true);
+            audioMuted = true;
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (audioMuted) {
+            ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, false);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (audioMuted) {
+            ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, true);
+        }
     }
 
     /**
@@ -1527,9 +1553,13 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
         try {
             File outputFile = new File(folderPath + "/carddata.json");
             Writer writer = new BufferedWriter(new FileWriter(outputFile));
-            writer.write(cardJson.toString());
-            writer.close();
+            try {
+                writer.write(cardJson.toString());
+            } finally {
+                writer.close();
+            }
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -1764,14 +1794,14 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
     Bitmap cropBlankBorders(Bitmap bitmap) {
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
-        int left = 0;
-        int right = 0;
-        int top = 0;
-        int bottom = 0;
+        int left = -1;
+        int right = -1;
+        int top = -1;
+        int bottom = -1;
 
         // Example: a 720-wide snapshot with 10 px white borders gives left 10 and right 709, so
-        // the crop width, right minus left, is 699.
-        for (int x = 0; x < width && left == 0; x++) {
+        // the crop width, right minus left plus one, is 700.
+        for (int x = 0; x < width && left == -1; x++) {
             for (int y = 0; y < height; y++) {
                 if (bitmap.getPixel(x, y) != -1) {
                     left = x;
@@ -1780,7 +1810,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
             }
         }
 
-        for (int x = width - 1; x >= 0 && right == 0; x--) {
+        for (int x = width - 1; x >= 0 && right == -1; x--) {
             for (int y = 0; y < height; y++) {
                 if (bitmap.getPixel(x, y) != -1) {
                     right = x;
@@ -1789,7 +1819,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
             }
         }
 
-        for (int y = 0; y < height && top == 0; y++) {
+        for (int y = 0; y < height && top == -1; y++) {
             for (int x = 0; x < width; x++) {
                 if (bitmap.getPixel(x, y) != -1) {
                     top = y;
@@ -1798,7 +1828,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
             }
         }
 
-        for (int y = height - 1; y >= 0 && bottom == 0; y--) {
+        for (int y = height - 1; y >= 0 && bottom == -1; y--) {
             for (int x = 0; x < width; x++) {
                 if (bitmap.getPixel(x, y) != -1) {
                     bottom = y;
@@ -1807,7 +1837,11 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
             }
         }
 
-        return Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
+        if (left == -1) {
+            return bitmap;
+        }
+
+        return Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
     }
 
     public void setSuggestionVisible(boolean visible) {
@@ -2383,7 +2417,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
             }
 
             editText.setText(textBefore + text + textAfter);
-            editText.setSelection(cursorPosition + 1);
+            editText.setSelection(cursorPosition + text.length());
         }
 
         @Override
@@ -2617,7 +2651,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
                     // width grows by 60 and leftMargin moves back 30, and the sticker grows around
                     // its centre. A 40 px drag down grows the height by 80.
                     int rotatedDeltaX = (int) (Math.sqrt(adjustedX * adjustedX + adjustedY * adjustedY) * Math.cos(Math.toRadians(angle - self.getRotation())));
-                    int rotatedDeltaY = (int) (Math.sqrt(rotatedDeltaX * rotatedDeltaX + adjustedY * adjustedY) * Math.sin(Math.toRadians(angle - self.getRotation())));
+                    int rotatedDeltaY = (int) (Math.sqrt(adjustedX * adjustedX + adjustedY * adjustedY) * Math.sin(Math.toRadians(angle - self.getRotation())));
                     int newWidth = initialWidth + rotatedDeltaX * 2;
                     int newHeight = initialHeight + rotatedDeltaY * 2;
 
@@ -2811,6 +2845,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
     class SaveCardTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog progressDialog;
         boolean saveSucceeded;
+        Bitmap cardSnapshot;
 
         @Override
         protected Void doInBackground(Void... params) {
@@ -2838,12 +2873,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
                 }
 
                 savedImagePath = imageFile.getAbsolutePath();
-                editorLayout.setDrawingCacheEnabled(true);
-                // The cache is copied and cropped before it is disabled, because disabling the
-                // drawing cache releases its bitmap.
-                Bitmap cardSnapshot = Bitmap.createBitmap(editorLayout.getDrawingCache());
                 Bitmap croppedCard = cropBlankBorders(cardSnapshot);
-                editorLayout.setDrawingCacheEnabled(false);
                 FileOutputStream outputStream = new FileOutputStream(savedImagePath);
                 croppedCard.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 outputStream.flush();
@@ -2858,8 +2888,8 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
                     saveCardData(getFilesDir() + "/EditData/Hindi/Shradhanjali/" + fileName.replace(".jpg", ""));
                 }
 
-                // saveCardData handles its own JSON and file-write exceptions, so those do not
-                // reach the catch below.
+                // saveCardData handles its own JSON exceptions. A failed write of the card data
+                // file reaches the catch below.
                 saveSucceeded = true;
             } catch (Exception e) {
                 saveSucceeded = false;
@@ -2937,6 +2967,16 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
             progressDialog.setCancelable(false);
             progressDialog.show();
 
+            try {
+                editorLayout.setDrawingCacheEnabled(true);
+                // The cache is copied before it is disabled, because disabling the drawing cache
+                // releases its bitmap.
+                cardSnapshot = Bitmap.createBitmap(editorLayout.getDrawingCache());
+                editorLayout.setDrawingCacheEnabled(false);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
             // The previous edit-data folder is deleted on the main thread before doInBackground
             // writes a new one under the same name.
             if (Preview_Screen.currentFileName.length() > 0) {
@@ -3011,8 +3051,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
             // An empty CacheControl adds no cache directives.
             Request request = new Request.Builder().url(params[0]).cacheControl(cacheControl).build();
 
-            try {
-                Response response = httpClient.newCall(request).execute();
+            try (Response response = httpClient.newCall(request).execute()) {
                 if (response.isSuccessful()) {
                     return response.body().string();
                 }
@@ -3026,6 +3065,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            boolean parseFailed = false;
 
             try {
                 // A null body becomes "", which fails to parse and lands in the catch.
@@ -3054,6 +3094,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                parseFailed = true;
 
                 if (suggestionWords != null) {
                     suggestionWords.clear();
@@ -3068,6 +3109,11 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
                 showSuggestions(suggestionWords, suggestionWords.get(0));
                 setSuggestionVisible(true);
                 pressedCharImage.setVisibility(View.VISIBLE);
+            }
+
+            if (parseFailed) {
+                // The "," placeholder is only shown and is never committed by space or Enter.
+                suggestionWords = null;
             }
         }
 
