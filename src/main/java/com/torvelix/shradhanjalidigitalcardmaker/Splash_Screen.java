@@ -18,6 +18,8 @@ import java.util.Calendar;
 
 public class Splash_Screen extends AppCompatActivity {
 
+    private final Handler splashHandler = new Handler();
+    private final Runnable openMainRunnable = this::openMainScreen;
 
     private void openMainScreen() {
         Intent intent = new Intent(this, Main_Screen.class);
@@ -51,11 +53,17 @@ public class Splash_Screen extends AppCompatActivity {
         ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).setRepeating(0, updateTime.getTimeInMillis(), 86400000, pendingIntent);
         // The 3000 ms splash delay applies only when ads are enabled.
         if (!Main_Screen.adsDisabled) {
-            new Handler().postDelayed(() -> openMainScreen(), 3000);
+            splashHandler.postDelayed(openMainRunnable, 3000);
         } else {
             Intent mainIntent = new Intent(this, Main_Screen.class);
             startActivity(mainIntent);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacks(openMainRunnable);
+        super.onDestroy();
     }
 }
