@@ -170,6 +170,7 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
             avasanNameColors, quotesColors, quotesList, addressColors, lakhanarColors;
     private long lastSaveTime = 0; // milliseconds
     private boolean saveInProgress = false;
+    private boolean audioMuted = false;
 
     public ColorSlider.ColorChangeListener colorListener = (position, color) -> applyTextColor(position, color);
 
@@ -536,7 +537,7 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
                 requestSuggestions();
             }
             inputField.setText(startText + text + endText);
-            inputField.setSelection(start + 1);
+            inputField.setSelection(start + text.length());
         }
 
         @Override
@@ -578,6 +579,7 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
                 // match the FileWriter used by saveCardData.
                 MappedByteBuffer bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size());
                 str = Charset.defaultCharset().decode(bb).toString();
+                inputStream.close();
                 try {
                     JSONObject object = new JSONObject(str);
                     // Every value is read with getString and then parsed. This works both for
@@ -680,7 +682,7 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
                                                     Integer.parseInt(textData.getString("text_width")),
                                                     Integer.parseInt(textData.getString("text_height")), Integer.parseInt(textData.getString("text_getteg")),
                                                     textData.getString("text_color"),
-                                                    Integer.parseInt(textData.getString("text_rotation")));
+                                                    (int) Float.parseFloat(textData.getString("text_rotation")));
                                         }
                                         deselectTextStickers();
                                     }
@@ -713,8 +715,8 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
                                             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) currentSticker.getLayoutParams();
                                             params.width = Integer.parseInt(imageData.getString("image_width"));
                                             params.height = Integer.parseInt(imageData.getString("image_height"));
-                                            params.leftMargin = Integer.parseInt(imageData.getString("image_x"));
-                                            params.topMargin = Integer.parseInt(imageData.getString("image_y"));
+                                            params.leftMargin = (int) Float.parseFloat(imageData.getString("image_x"));
+                                            params.topMargin = (int) Float.parseFloat(imageData.getString("image_y"));
                                             currentSticker.setLayoutParams(params);
                                             currentSticker.setRotation(Float.parseFloat(imageData.getString("image_rotation")));
                                             editorLayout.addView(currentSticker);
@@ -1096,7 +1098,26 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
     }
 
     private void muteAudio() {
-        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, true);
+        if (!audioMuted) {
+            ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, true);
+            audioMuted = true;
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (audioMuted) {
+            ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, false);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (audioMuted) {
+            ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, true);
+        }
     }
 
     /**
@@ -2256,7 +2277,7 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
                     int ySquared = addedYDistance * addedYDistance;
                     int newDistance = (int) (Math.sqrt((addedXDistance * addedXDistance) + ySquared) *
                             Math.cos(Math.toRadians(rotation - stickerRoot.getRotation())));
-                    int newDistance1 = (int) (Math.sqrt((newDistance * newDistance) + ySquared) *
+                    int newDistance1 = (int) (Math.sqrt((addedXDistance * addedXDistance) + ySquared) *
                             Math.sin(Math.toRadians(rotation - stickerRoot.getRotation())));
                     int newWidth = newDistance * 2 + startWidth;
                     int newHeight = newDistance1 * 2 + startHeight;
@@ -2542,10 +2563,20 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
     class SaveCardTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog pd;
         boolean saved;
+        Bitmap snapshot;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            try {
+                // The capture includes every visible child, so controls must already be hidden
+                // when it runs.
+                editorLayout.setDrawingCacheEnabled(true);
+                snapshot = Bitmap.createBitmap(editorLayout.getDrawingCache());
+                editorLayout.setDrawingCacheEnabled(false);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             pd = new ProgressDialog(Besnu_Editing_Screen.this);
             pd.setMessage("Saving your card....");
             pd.setCancelable(false);
@@ -2590,12 +2621,7 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
                     dir.mkdirs();
                 }
                 savedImagePath = imgFile.getAbsolutePath();
-                // The capture includes every visible child, so controls must already be hidden
-                // when it runs.
-                editorLayout.setDrawingCacheEnabled(true);
-                Bitmap b = Bitmap.createBitmap(editorLayout.getDrawingCache());
-                b = cropBitmap(b);
-                editorLayout.setDrawingCacheEnabled(false);
+                Bitmap b = cropBitmap(snapshot);
                 FileOutputStream fos = new FileOutputStream(savedImagePath);
                 b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
@@ -2609,8 +2635,8 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
                 } else {
                     internalDir = getFilesDir() + "/EditData/Hindi/Besnu/" + fileName.replace(".jpg", "");
                 }
-                // saveCardData swallows its own errors, so saved depends only on the image write
-                // above.
+                // saveCardData handles its own JSON errors. A failed write of the card data file
+                // reaches the catch below.
                 saveCardData(internalDir);
                 saved = true;
             } catch (Exception e) {
@@ -2825,6 +2851,7 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
             writer.write(object.toString());
             writer.close();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -2833,11 +2860,11 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
      * pixel is read through getPixel, so the cost grows with the bitmap area.
      */
     Bitmap cropBitmap(Bitmap original) {
-        int minX = 0, maxX = 0, minY = 0, maxY = 0, i, j, w, h;
+        int minX = -1, maxX = -1, minY = -1, maxY = -1, i, j, w, h;
         h = original.getHeight();
         w = original.getWidth();
         for (i = 0; i < w; ++i) {
-            if (minX != 0) {
+            if (minX != -1) {
                 break;
             }
             for (j = 0; j < h; ++j) {
@@ -2848,7 +2875,7 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
             }
         }
         for (i = w - 1; i >= 0; --i) {
-            if (maxX != 0) {
+            if (maxX != -1) {
                 break;
             }
             for (j = 0; j < h; ++j) {
@@ -2859,7 +2886,7 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
             }
         }
         for (j = 0; j < h; ++j) {
-            if (minY != 0) {
+            if (minY != -1) {
                 break;
             }
             for (i = 0; i < w; ++i) {
@@ -2870,7 +2897,7 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
             }
         }
         for (j = h - 1; j >= 0; --j) {
-            if (maxY != 0) {
+            if (maxY != -1) {
                 break;
             }
             for (i = 0; i < w; ++i) {
@@ -2880,7 +2907,7 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
                 }
             }
         }
-        return Bitmap.createBitmap(original, minX, minY, (maxX - minX), (maxY - minY));
+        return Bitmap.createBitmap(original, minX, minY, (maxX - minX + 1), (maxY - minY + 1));
     }
 
     /**
@@ -3034,8 +3061,7 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
                     .url(list[0])
                     .headers(headersBuilder)
                     .build();
-            try {
-                Response response = httpClient.newCall(request).execute();
+            try (Response response = httpClient.newCall(request).execute()) {
                 if (response.isSuccessful()) {
                     return response.body().string();
                 }
@@ -3049,8 +3075,9 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
         @Override
         protected void onPostExecute(String json) {
             super.onPostExecute(json);
+            boolean parseFailed = false;
             try {
-                JSONArray jsonArray = new JSONArray(json);
+                JSONArray jsonArray = new JSONArray(json != null ? json : "");
                 if (jsonArray.length() > 0) {
                     JSONArray jsonArray1 = jsonArray.getJSONArray(1).getJSONArray(0);
                     for (int i = 0; i < jsonArray1.length(); i++) {
@@ -3071,6 +3098,7 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
                     }
                 }
             } catch (JSONException e) {
+                parseFailed = true;
                 // On a parse error, an existing list is reduced to the single entry ",", which is
                 // then shown.
                 if (suggestionList != null) {
@@ -3083,6 +3111,10 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
                 showSuggestions(suggestionList, suggestionList.get(0));
                 setSuggestionVisible(true);
                 charPressedIndicator.setVisibility(View.VISIBLE);
+            }
+            if (parseFailed) {
+                // The "," placeholder is only shown and is never committed by space or Enter.
+                suggestionList = null;
             }
         }
 
