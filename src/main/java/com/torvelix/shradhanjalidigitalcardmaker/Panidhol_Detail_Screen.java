@@ -2322,6 +2322,7 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            boolean parseFailed = false;
             try {
                 String[] tmp;
                 JSONArray jsonArr;
@@ -2350,6 +2351,7 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
                         }
                     }
                 } catch (JSONException e) {
+                    parseFailed = true;
                     // On a JSON error, an existing list is replaced by one "," entry, so the strip
                     // shows that placeholder rather than stale words.
                     if (suggestions != null) {
@@ -2368,10 +2370,12 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
                     suggestionIcon.setVisibility(View.VISIBLE);
                 }
             } catch (Exception ignored) {
-                if (suggestions != null) {
-                    suggestions.clear();
-                    suggestions.add(",");
-                }
+                // Any other failure, such as no reply at all, shows nothing.
+                parseFailed = true;
+            }
+            if (parseFailed) {
+                // The "," placeholder is only shown and is never committed by space or Enter.
+                suggestions = null;
             }
 
 
@@ -2875,7 +2879,7 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
             }
 
             editText.setText(textBeforeCursor + charSequence + textAfterCursor);
-            editText.setSelection(cursorPosition + 1);
+            editText.setSelection(cursorPosition + charSequence.length());
         }
 
         @Override
