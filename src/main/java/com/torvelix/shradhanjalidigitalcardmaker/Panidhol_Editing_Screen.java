@@ -1338,9 +1338,28 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
         });
     }
 
+    private boolean audioMuted = false;
+
     private void muteAudio() {
         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+        audioMuted = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (audioMuted) {
+            ((AudioManager) getSystemService(AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, false);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (audioMuted) {
+            ((AudioManager) getSystemService(AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, true);
+        }
     }
 
     private StickerView.StickerListener createStickerListener() {
@@ -1753,6 +1772,7 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
         @Override
         protected void onPostExecute(String jsonData) {
             super.onPostExecute(jsonData);
+            boolean parseFailed = false;
             try {
                 JSONArray root = new JSONArray(jsonData != null ? jsonData : "");
                 if (root.length() > 0) {
@@ -1780,6 +1800,7 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                parseFailed = true;
                 // On a parse error an existing list is replaced by a single "," entry. If none was
                 // ever built, suggestions stays null and nothing is shown.
                 if (suggestions != null) {
@@ -1792,6 +1813,10 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                 showSuggestionList(suggestions, suggestions.get(0));
                 setSuggestionVisible(true);
                 charPressedImage.setVisibility(View.VISIBLE);
+            }
+            if (parseFailed) {
+                // The "," placeholder is only shown and is never committed by space or Enter.
+                suggestions = null;
             }
         }
 
@@ -2198,7 +2223,7 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                 fetchSuggestions();
             }
             targetEditText.setText(leftText + text + rightText);
-            targetEditText.setSelection(selectionStart + 1);
+            targetEditText.setSelection(selectionStart + text.length());
         }
 
         @Override
