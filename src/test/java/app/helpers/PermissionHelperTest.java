@@ -56,4 +56,16 @@ public class PermissionHelperTest {
         assertEquals(List.of(Manifest.permission.POST_NOTIFICATIONS), calls.get(0)[1]);
         assertEquals(List.of(Manifest.permission.READ_MEDIA_IMAGES), calls.get(0)[2]);
     }
+
+    @Test
+    public void anInterruptedRequestWithNoResultsCountsAsDenied() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        request(activity, Manifest.permission.READ_MEDIA_IMAGES);
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        PermissionHelper.dispatchPermissionResult(asked.requestCode, new String[0], new int[0]);
+
+        assertEquals(1, calls.size());
+        assertFalse((Boolean) calls.get(0)[0]);
+    }
 }

@@ -219,6 +219,10 @@ public class MyCardsTest {
         editor.findViewById(type[2]).performClick();
         AppStart.run(editor, 0.5);
         ((RecyclerView) editor.findViewById(type[3])).getChildAt(0).findViewById(R.id.llMain).performClick();
+        // The rotate handle leaves a fractional angle; reopening reads it back in whole degrees.
+        ArrayList<View> named = new ArrayList<>();
+        editor.findViewById(R.id.flEditor).findViewsWithText(named, "રમેશ", View.FIND_VIEWS_WITH_TEXT);
+        stickerOf(editor, named.get(0)).setRotation(12.5f);
         String card = save(editor, type);
         JSONObject saved = cardData(editor, card);
 
@@ -237,6 +241,7 @@ public class MyCardsTest {
             ViewGroup.MarginLayoutParams place = (ViewGroup.MarginLayoutParams) stickerOf(editor, view).getLayoutParams();
             assertEquals(text.getInt("text_x"), place.leftMargin);
             assertEquals(text.getInt("text_y"), place.topMargin);
+            assertEquals((int) text.getDouble("text_rotation"), stickerOf(editor, view).getRotation(), 0);
         }
         assertEquals(1, saved.getJSONArray("image_sticker_data").length());
         assertEquals(1, countStickers(editor.findViewById(R.id.flEditor)));

@@ -328,6 +328,13 @@ public class PanidholCardTest {
         Activity form = AppStart.run(editor, 1);
         assertEquals("મહેશ", text(form, R.id.ed_lakhnar_1_txt));
         assertEquals("કમલ", text(form, R.id.ed_lakhnar_2_txt));
+        // A Done that stops at a gap leaves the card's names as they were.
+        EditText address = form.findViewById(R.id.ed_address_pds);
+        String written = address.getText().toString();
+        address.setText("");
+        form.findViewById(R.id.pds_Done).performClick();
+        assertEquals(Arrays.asList("મહેશ", "કમલ"), Arrays.asList(CardDetails.lakhnarName1, CardDetails.lakhnarName2));
+        address.setText(written);
         form.findViewById(R.id.add_button).performClick();
         type(form, R.id.ed_lakhnar_3_txt, "જ", "ય");
         form.findViewById(R.id.lin_delete1).performClick();
