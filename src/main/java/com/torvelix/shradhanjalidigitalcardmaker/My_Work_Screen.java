@@ -440,10 +440,10 @@ public class My_Work_Screen extends AppCompatActivity {
         }
         if (AppUtils.getSelectedLanguage().equalsIgnoreCase("Guj")) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, this.getResources().getString(R.string.g_toast_deleted), 0).show();
+            Toast.makeText(this, this.getResources().getString(R.string.g_toast_deleted), Toast.LENGTH_SHORT).show();
 
         } else {
-            Toast.makeText(this, this.getResources().getString(R.string.h_toast_deleted), 0).show();
+            Toast.makeText(this, this.getResources().getString(R.string.h_toast_deleted), Toast.LENGTH_SHORT).show();
         }
         // Reloading rebuilds both lists, which also clears the selection and re-sorts the
         // remaining files.

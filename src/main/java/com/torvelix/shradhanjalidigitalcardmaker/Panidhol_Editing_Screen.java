@@ -738,9 +738,9 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                                 e.printStackTrace();
                                 Preview_Screen.currentFileName = "";
                                 if (AppUtils.getSelectedLanguage().equalsIgnoreCase("Guj")) {
-                                    Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.g_toast_save_load_failed), 0).show();
+                                    Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.g_toast_save_load_failed), Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.h_toast_save_load_failed), 0).show();
+                                    Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.h_toast_save_load_failed), Toast.LENGTH_SHORT).show();
                                 }
                                 finish();
                                 return;
@@ -815,9 +815,9 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                                 e.printStackTrace();
                                 Preview_Screen.currentFileName = "";
                                 if (AppUtils.getSelectedLanguage().equalsIgnoreCase("Guj")) {
-                                    Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.g_toast_save_load_failed), 0).show();
+                                    Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.g_toast_save_load_failed), Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.h_toast_save_load_failed), 0).show();
+                                    Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.h_toast_save_load_failed), Toast.LENGTH_SHORT).show();
                                 }
                                 finish();
                             }
@@ -828,9 +828,9 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                 e.printStackTrace();
                 Preview_Screen.currentFileName = "";
                 if (AppUtils.getSelectedLanguage().equalsIgnoreCase("Guj")) {
-                    Toast.makeText(this, getResources().getString(R.string.g_toast_save_load_failed), 0).show();
+                    Toast.makeText(this, getResources().getString(R.string.g_toast_save_load_failed), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(this, getResources().getString(R.string.h_toast_save_load_failed), 0).show();
+                    Toast.makeText(this, getResources().getString(R.string.h_toast_save_load_failed), Toast.LENGTH_SHORT).show();
                 }
                 finish();
             }
@@ -838,9 +838,9 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
             e.printStackTrace();
             Preview_Screen.currentFileName = "";
             if (AppUtils.getSelectedLanguage().equalsIgnoreCase("Guj")) {
-                Toast.makeText(this, getResources().getString(R.string.g_toast_save_load_failed), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.g_toast_save_load_failed), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this, getResources().getString(R.string.h_toast_save_load_failed), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.h_toast_save_load_failed), Toast.LENGTH_SHORT).show();
             }
             finish();
         }
@@ -2335,14 +2335,14 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                 MediaScannerConnection.scanFile(Panidhol_Editing_Screen.this, new String[]{savedCardPath}, null, null);
                 if (AppUtils.getSelectedLanguage().equalsIgnoreCase("Guj")) {
                     if (Preview_Screen.currentFileName.length() > 0) {
-                        Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.g_toast_card_updated), 0).show();
+                        Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.g_toast_card_updated), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.g_toast_card_saved), 0).show();
+                        Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.g_toast_card_saved), Toast.LENGTH_SHORT).show();
                     }
                 } else if (Preview_Screen.currentFileName.length() > 0) {
-                    Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.h_toast_card_updated), 0).show();
+                    Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.h_toast_card_updated), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.h_toast_card_saved), 0).show();
+                    Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.h_toast_card_saved), Toast.LENGTH_SHORT).show();
                 }
                 Intent intent = new Intent(Panidhol_Editing_Screen.this, Preview_Screen.class);
                 intent.putExtra("imagepath", savedCardPath);
@@ -2353,9 +2353,9 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                 // On failure CardDetails and the editor stay as they are.
                 progressDialog.dismiss();
                 if (AppUtils.getSelectedLanguage().equalsIgnoreCase("Guj")) {
-                    Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.g_toast_saving_failed), 0).show();
+                    Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.g_toast_saving_failed), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.h_toast_saving_failed), 0).show();
+                    Toast.makeText(Panidhol_Editing_Screen.this, getResources().getString(R.string.h_toast_saving_failed), Toast.LENGTH_SHORT).show();
                 }
             }
         }

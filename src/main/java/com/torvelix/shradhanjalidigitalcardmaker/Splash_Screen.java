@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,15 +31,15 @@ public class Splash_Screen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN, which hides the status bar.
-        this.getWindow().getDecorView().setSystemUiVisibility(4);
+        // Hides the status bar.
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_splash_screen);
 
         Calendar updateTime = Calendar.getInstance();
         SimpleDateFormat sdf_date = new SimpleDateFormat("dd-MM-yyyy");
         String date = sdf_date.format(updateTime.getTime());
         // Today's date is saved as "dd-MM-yyyy" under "noti". commit() writes it synchronously.
-        SharedPreferences notifCheck = getSharedPreferences("noticheck", 0);
+        SharedPreferences notifCheck = getSharedPreferences("noticheck", MODE_PRIVATE);
         SharedPreferences.Editor notifCheckEditor = notifCheck.edit();
         notifCheckEditor.putString("noti", date);
         notifCheckEditor.commit();
@@ -50,7 +51,7 @@ public class Splash_Screen extends AppCompatActivity {
         Intent an_intent = new Intent(this, NotificationDisplay.class);
         // FLAG_IMMUTABLE is required for PendingIntents from API 31.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, an_intent, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
-        ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).setRepeating(0, updateTime.getTimeInMillis(), 86400000, pendingIntent);
+        ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, updateTime.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
         // The 3000 ms splash delay applies only when ads are enabled.
         if (!Main_Screen.adsDisabled) {
             splashHandler.postDelayed(openMainRunnable, 3000);
