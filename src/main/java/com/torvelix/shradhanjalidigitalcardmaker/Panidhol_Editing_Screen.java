@@ -19,6 +19,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.speech.RecognizerIntent;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.Editable;
@@ -1023,10 +1024,10 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
                 showCustomKeyboard(textInput);
                 return;
             case R.id.main_voice_btn: {
-                Intent speechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                speechIntent.putExtra("android.speech.extras.SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", Long.valueOf(20000L));
-                speechIntent.putExtra("android.speech.extra.LANGUAGE", speechLanguage);
+                Intent speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                speechIntent.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS, Long.valueOf(20000L));
+                speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, speechLanguage);
                 try {
                     // Request code 102 must match the check in onActivityResult. With no speech
                     // recognizer installed, the exception is swallowed and the tap does nothing.
@@ -1629,7 +1630,7 @@ public class Panidhol_Editing_Screen extends AppCompatActivity implements View.O
         // Inserts the first recognition result at the cursor and leaves the cursor after it, then
         // appends a space to the end of the text.
         if (resultCode == RESULT_OK && requestCode == 102) {
-            ArrayList<String> spokenText = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+            ArrayList<String> spokenText = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             int cursorPos = textInput.getSelectionStart();
             speechResult = "";
             speechTextBefore = textInput.getText().toString().substring(0, cursorPos);

@@ -614,7 +614,7 @@ public class Shradhanjali_Detail_Screen extends AppCompatActivity implements Vie
 
         private void sendKey(int keyCode) {
             long time = System.currentTimeMillis();
-            dispatchKeyEvent(new KeyEvent(time, time, KeyEvent.ACTION_DOWN, keyCode, 0, 0, 0, 0, 6));
+            dispatchKeyEvent(new KeyEvent(time, time, KeyEvent.ACTION_DOWN, keyCode, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE));
         }
 
         private void resetVowelLabels() {

@@ -19,6 +19,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.speech.RecognizerIntent;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.Editable;
@@ -1569,7 +1570,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
 
         if (resultCode == RESULT_OK && requestCode == 102) {
             // The first recognised phrase is inserted at the caret.
-            ArrayList<String> matches = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+            ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             int cursorPosition = activeTextField.getSelectionStart();
             spokenText = "";
             textBeforeCursor = activeTextField.getText().toString().substring(0, cursorPosition);
@@ -1751,12 +1752,12 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
                 break;
 
             case R.id.main_voice_btn:
-                Intent speechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+                Intent speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                 // These are the speech recognizer's extra keys, passed as literal strings. The
                 // language is the one chosen in onCreate.
-                speechIntent.putExtra("android.speech.extras.SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", 20000L);
-                speechIntent.putExtra("android.speech.extra.LANGUAGE", speechLanguage);
+                speechIntent.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS, 20000L);
+                speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, speechLanguage);
 
                 try {
                     // Request code 102 is the one onActivityResult checks. With no recognizer
@@ -2077,10 +2078,9 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
 
                 if (devanagariKeyPressed) {
                     currentTime = System.currentTimeMillis();
-                    // A synthetic key-down (action 0, code 67 delete, flags for soft keyboard and
-                    // keep-touch-mode) goes to the focused view before the caret is read.
+                    // A synthetic delete key-down goes to the focused view before the caret is read.
                     // textBefore therefore reflects the deletion.
-                    activity.dispatchKeyEvent(new KeyEvent(currentTime, currentTime, 0, 67, 0, 0, 0, 0, 6));
+                    activity.dispatchKeyEvent(new KeyEvent(currentTime, currentTime, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE));
 
                     if (AppUtils.getSelectedLanguage().equalsIgnoreCase("guj")) {
                         keyboardView.setGujaratiVowelLabels();
@@ -2219,7 +2219,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
                 currentTime = System.currentTimeMillis();
                 // The Enter key-down is sent to the focused view before the text is read, so
                 // textBefore reflects whatever that event changed.
-                activity.dispatchKeyEvent(new KeyEvent(currentTime, currentTime, 0, primaryCode, 0, 0, 0, 0, 6));
+                activity.dispatchKeyEvent(new KeyEvent(currentTime, currentTime, KeyEvent.ACTION_DOWN, primaryCode, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE));
 
                 if (englishKeyboardMode && suggestionStrip.getVisibility() == View.VISIBLE && isNetworkAvailable() && suggestionWords != null) {
                     spaceHandled = false;
@@ -2265,7 +2265,7 @@ public class Shradhanjali_Editing_Screen extends AppCompatActivity implements Vi
                 setSuggestionVisible(false);
             } else if (primaryCode == 67) {
                 currentTime = System.currentTimeMillis();
-                activity.dispatchKeyEvent(new KeyEvent(currentTime, currentTime, 0, primaryCode, 0, 0, 0, 0, 6));
+                activity.dispatchKeyEvent(new KeyEvent(currentTime, currentTime, KeyEvent.ACTION_DOWN, primaryCode, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE));
 
                 if (englishKeyboardMode) {
                     // After a delete in transliteration mode, the current word is rebuilt from the
