@@ -2787,9 +2787,9 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
                 // Key 66 is KeyEvent.KEYCODE_ENTER. The enter event is dispatched before the
                 // suggestion swap, so the text read below already contains the line break.
                 case 66:
-                    long eventTime11 = System.currentTimeMillis();
-                    KeyEvent event11 = new KeyEvent(eventTime11, eventTime11, KeyEvent.ACTION_DOWN, i, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
-                    activity.dispatchKeyEvent(event11);
+                    long enterTime = System.currentTimeMillis();
+                    KeyEvent enterEvent = new KeyEvent(enterTime, enterTime, KeyEvent.ACTION_DOWN, i, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
+                    activity.dispatchKeyEvent(enterEvent);
                     if (englishKeyboardActive) {
                         if (suggestionStrip.getVisibility() == View.VISIBLE && isNetworkAvailable() && suggestions != null) {
                             wordCompletedFlag = false;
