@@ -1917,18 +1917,18 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
         }
 
 
-        boolean b1 = CardDetails.userPhoto != null;
+        boolean photoSet = CardDetails.userPhoto != null;
 
-        boolean b2 = !CardDetails.mrutakName.equalsIgnoreCase("");
+        boolean nameFilled = !CardDetails.mrutakName.equalsIgnoreCase("");
 
-        boolean b3 = !CardDetails.swargvasDate.equalsIgnoreCase("");
-        boolean b4 = !CardDetails.panidholDate.equalsIgnoreCase("");
-        boolean b5 = !CardDetails.village.equalsIgnoreCase("");
-        boolean b6 = !CardDetails.age.equalsIgnoreCase("");
+        boolean swargvasDateFilled = !CardDetails.swargvasDate.equalsIgnoreCase("");
+        boolean panidholDateFilled = !CardDetails.panidholDate.equalsIgnoreCase("");
+        boolean villageFilled = !CardDetails.village.equalsIgnoreCase("");
+        boolean ageFilled = !CardDetails.age.equalsIgnoreCase("");
 
-        boolean b7 = !CardDetails.panidholStartTime.equalsIgnoreCase("");
-        boolean b8 = !CardDetails.panidholEndTime.equalsIgnoreCase("");
-        boolean b9 = !CardDetails.address.equalsIgnoreCase("");
+        boolean startTimeFilled = !CardDetails.panidholStartTime.equalsIgnoreCase("");
+        boolean endTimeFilled = !CardDetails.panidholEndTime.equalsIgnoreCase("");
+        boolean addressFilled = !CardDetails.address.equalsIgnoreCase("");
 
 
         boolean lakhnar1Filled = !CardDetails.lakhnarName1.equalsIgnoreCase("") && lakhnar1Layout.getVisibility() == View.VISIBLE;
@@ -1941,7 +1941,7 @@ public class Panidhol_Detail_Screen extends AppCompatActivity implements View.On
 
         // True means every field is empty and no photo is set. The caller treats true as "nothing
         // to lose" and finishes without asking.
-        return !b1 && !b2 && !b3 && !b4 && !b5 && !b6 && !b7 && !b8 && !b9 && !lakhnar1Filled && !mobile1Filled && !lakhnar2Filled && !mobile2Filled && !lakhnar3Filled && !mobile3Filled;
+        return !photoSet && !nameFilled && !swargvasDateFilled && !panidholDateFilled && !villageFilled && !ageFilled && !startTimeFilled && !endTimeFilled && !addressFilled && !lakhnar1Filled && !mobile1Filled && !lakhnar2Filled && !mobile2Filled && !lakhnar3Filled && !mobile3Filled;
     }
 
 

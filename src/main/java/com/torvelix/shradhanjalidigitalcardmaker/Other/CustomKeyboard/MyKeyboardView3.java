@@ -43,23 +43,23 @@ public class MyKeyboardView3 extends KeyboardView {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.keyboard_key);//in drawbqble
         keyBackground = new BitmapDrawable(bitmap);
 
-        Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.space);//in drawbqble
-        spaceDrawable = new BitmapDrawable(bitmap2);
+        Bitmap spaceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.space);//in drawbqble
+        spaceDrawable = new BitmapDrawable(spaceBitmap);
 
-        Bitmap bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.backspace);//in drawbqble
-        backspaceDrawable = new BitmapDrawable(bitmap3);
+        Bitmap backspaceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.backspace);//in drawbqble
+        backspaceDrawable = new BitmapDrawable(backspaceBitmap);
 
-        Bitmap bitmap4 = BitmapFactory.decodeResource(getResources(), R.drawable.shift_pressed);//in drawbqble
-        shiftPressedDrawable = new BitmapDrawable(bitmap4);
+        Bitmap shiftPressedBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.shift_pressed);//in drawbqble
+        shiftPressedDrawable = new BitmapDrawable(shiftPressedBitmap);
 
-        Bitmap bitmap5 = BitmapFactory.decodeResource(getResources(), R.drawable.enter);//in drawbqble
-        enterDrawable = new BitmapDrawable(bitmap5);
+        Bitmap enterBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.enter);//in drawbqble
+        enterDrawable = new BitmapDrawable(enterBitmap);
 
-        Bitmap bitmap6 = BitmapFactory.decodeResource(getResources(), R.drawable.shift);//in drawbqble
-        shiftDrawable = new BitmapDrawable(bitmap6);
+        Bitmap shiftBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.shift);//in drawbqble
+        shiftDrawable = new BitmapDrawable(shiftBitmap);
 
-        Bitmap bitmap7 = BitmapFactory.decodeResource(getResources(), R.drawable.shift_c_pressed);//in drawbqble
-        shiftCapsPressedDrawable = new BitmapDrawable(bitmap7);
+        Bitmap shiftCapsPressedBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.shift_c_pressed);//in drawbqble
+        shiftCapsPressedDrawable = new BitmapDrawable(shiftCapsPressedBitmap);
     }
 
 
