@@ -21,7 +21,7 @@ public final class BannerAdView extends ViewGroup {
     @NotOnlyInitialized
     private AdViewDelegate adView;
 
-    protected BannerAdView() {super(null);}
+    protected BannerAdView() {super(null); adView = new AdViewDelegate();}
 
     /** Returns the {@link AdListener} for this View. */
     public AdListener getAdListener() { return adView.getAdListener(); }
