@@ -609,6 +609,7 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
                     CardDetails.besnuStartTime = object.getString("Besnu_start_Time");
                     CardDetails.besnuEndTime = object.getString("Besnu_end_Time");
                     CardDetails.address = object.getString("AddressStr");
+                    CardDetails.besnuDayType = object.optString("Day_Type_Start", "");
                     CardDetails.dayTypeEnd = object.getString("Day_Type_End");
                     CardDetails.commonStartTime = object.getString("Common_start_Time");
                     CardDetails.commonEndTime = object.getString("Common_end_Time");
@@ -2771,6 +2772,7 @@ public class Besnu_Editing_Screen extends AppCompatActivity implements View.OnCl
             object.put("Besnu_start_Time", CardDetails.besnuStartTime);
             object.put("Besnu_end_Time", CardDetails.besnuEndTime);
             object.put("AddressStr", CardDetails.address);
+            object.put("Day_Type_Start", CardDetails.besnuDayType);
             object.put("Day_Type_End", CardDetails.dayTypeEnd);
             object.put("Common_start_Time", CardDetails.commonStartTime);
             object.put("Common_end_Time", CardDetails.commonEndTime);

@@ -185,6 +185,23 @@ public class MyCardsTest {
     }
 
     @Test
+    public void aReopenedBesnuCardKeepsItsDayTypesWhenTheTemplateChanges() throws Exception {
+        Activity editor = openEditor(startMain(), BESNU);
+        String message = BesnuCardTest.textSticker(editor, 3).getstring();
+        save(editor, BESNU);
+        CardDetails.besnuDayType = ""; // as after a restart of the app
+
+        lastPreview.findViewById(R.id.editbtn).performClick();
+        editor = AppStart.run(lastPreview, 2);
+        editor.findViewById(R.id.bed_changeTemplet).performClick();
+        Activity templates = AppStart.run(editor, 0.5);
+        ((ViewGroup) templates.findViewById(R.id.thumbGridView)).getChildAt(3).findViewById(R.id.cardlayout).performClick();
+        BesnuCardTest.returnResult(editor, templates);
+        AppStart.run(editor, 1);
+        assertEquals(message, BesnuCardTest.textSticker(editor, 3).getstring());
+    }
+
+    @Test
     public void quotesReturnsTheTappedQuoteToTheEditorAndBackChangesNothing() throws Exception {
         Activity editor = openEditor(startMain(), SHRADHANJALI);
         TextView quote = findText(editor, CardDetails.quote);
