@@ -18,6 +18,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.AudioManager;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.net.Uri;
@@ -35,6 +36,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -214,6 +216,14 @@ public class BesnuCardTest {
         type(editor, 0, "Space", "ક");
         editor.findViewById(R.id.done_txt_btn).performClick();
         assertTrue(message.getstring(), message.getstring().endsWith(" ક"));
+
+        // Text editing mutes the music stream; it is unmuted while the editor is paused, and muted again on its return.
+        AudioManager audio = editor.getSystemService(AudioManager.class);
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(editor);
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(editor);
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.inputmethodservice.Keyboard;
@@ -266,6 +267,20 @@ public class TypingTest {
             typeKem(screen);
             key(screen, 66);
             assertEquals(where, second + " " + first + " " + first + "\n ", field.getText().toString());
+        });
+    }
+
+    @Test
+    public void aFailedLookupKeepsTheTypedWord() throws Exception {
+        inEachForm((screen, field, hindi) -> {
+            String where = screen.getClass().getSimpleName();
+            // An unknown ime: the lookup is answered with status 400, as by a failing server.
+            screen.getSharedPreferences(screen.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
+                    .putString("transliteration_url", AppStart.transliteration.url() + "x").commit();
+            screen.findViewById(R.id.english_language_keyboard).performClick();
+            typeKem(screen);
+            key(screen, 32);
+            assertEquals(where, "kem ", field.getText().toString());
         });
     }
 
